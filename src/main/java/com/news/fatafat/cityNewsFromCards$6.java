@@ -1,0 +1,50 @@
+package com.news.fatafat;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.news.fatafat.model.Movie;
+import com.news.fatafat.util.thefinestartist.finestwebview.FinestWebView;
+import com.safedk.android.utils.Logger;
+
+class cityNewsFromCards$6 implements AdapterView.OnItemClickListener {
+    final cityNewsFromCards this$0;
+
+    cityNewsFromCards$6(cityNewsFromCards this$0) {
+        this.this$0 = this$0;
+    }
+
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // Items with a non-zero rating open the publisher's page in a web view; others open in Main2Activity
+        if (((Movie) this.this$0.movieList.get(i)).getRating() != 0.0) {
+            String paraID = ((Movie) this.this$0.movieList.get(i)).getnewsLink();
+            String title = ((Movie) this.this$0.movieList.get(i)).getnewsName();
+            // Opens the item's link in a FinestWebView titled with the news name, with JavaScript
+            // enabled and without swipe refresh.
+            new FinestWebView.Builder(this.this$0.getApplicationContext()).titleDefault(title).toolbarScrollFlags(0).webViewJavaScriptEnabled(true).statusBarColorRes(R.color.colorPrimaryDark).toolbarColorRes(R.color.colorPrimary).titleColorRes(R.color.finestWhite).urlColorRes(R.color.white_smoke).iconDefaultColorRes(R.color.finestWhite).progressBarColorRes(R.color.colorAccent).progressBarHeight(12).showSwipeRefreshLayout(false).dividerHeight(0).gradientDivider(false).setCustomAnimations(R.anim.activity_open_enter, R.anim.activity_open_exit, R.anim.activity_close_enter, R.anim.activity_close_exit).show(paraID);
+            return;
+        }
+        // An item with a rating of exactly 0.0 opens Main2Activity with its content id and the
+        // publisher link as extras.
+        String paraID2 = ((Movie) this.this$0.movieList.get(i)).getcontentId();
+        Intent objIntent = new Intent(this.this$0.getApplicationContext(), Main2Activity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("key", paraID2);
+        bundle.putString("publishersURL", ((Movie) this.this$0.movieList.get(i)).getnewsLink());
+        objIntent.putExtras(bundle);
+        safedk_cityNewsFromCards_startActivity_96965452b4dd7ee327d3c190752bfb35(this.this$0, objIntent);
+    }
+
+    /**
+     * Logs the call, then starts the activity; a null intent is ignored.
+     */
+    public static void safedk_cityNewsFromCards_startActivity_96965452b4dd7ee327d3c190752bfb35(cityNewsFromCards activity, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Lcom/news/fatafat/cityNewsFromCards;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,4 @@
+package com.news.fatafat.util.thefinestartist.wip;
+
+public class AwakeUtil {
+}
