@@ -636,9 +636,9 @@ public class Fragment_home extends Fragment {
     }
 
     public void openWebviewApp(String url) {
-        Intent i = new Intent(getActivity(), WebviewApp.class);
+        Intent i = new Intent(getActivity(), WebviewActivity.class);
         Bundle b = new Bundle();
-        b.putString("url", url);
+        b.putString("key", url);
         i.putExtras(b);
         startActivity(i);
     }

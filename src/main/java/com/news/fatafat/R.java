@@ -4,50 +4,50 @@ public final class R {
     private R() {}
 
     public static final class anim {
-        public static final int accelerate_cubic = 0x7f01000c;
-        public static final int accelerate_quart = 0x7f01000d;
-        public static final int accelerate_quint = 0x7f01000e;
-        public static final int activity_close_enter = 0x7f01000f;
-        public static final int activity_close_exit = 0x7f010010;
-        public static final int activity_open_enter = 0x7f010011;
-        public static final int activity_open_exit = 0x7f010012;
-        public static final int decelerate_cubic = 0x7f01001f;
-        public static final int decelerate_quart = 0x7f010020;
-        public static final int decelerate_quint = 0x7f010021;
-        public static final int fade_in_fast = 0x7f010026;
-        public static final int fade_in_medium = 0x7f010027;
-        public static final int fade_out_fast = 0x7f010028;
-        public static final int fade_out_medium = 0x7f010029;
-        public static final int fragment_close_enter = 0x7f01002a;
-        public static final int fragment_close_exit = 0x7f01002b;
-        public static final int fragment_open_enter = 0x7f01002d;
-        public static final int fragment_open_exit = 0x7f01002e;
-        public static final int hold = 0x7f01002f;
-        public static final int modal_activity_close_enter = 0x7f010030;
-        public static final int modal_activity_close_exit = 0x7f010031;
-        public static final int modal_activity_open_enter = 0x7f010032;
-        public static final int modal_activity_open_exit = 0x7f010033;
-        public static final int none = 0x7f010037;
-        public static final int popup_flyout_hide = 0x7f010038;
-        public static final int popup_flyout_show = 0x7f010039;
-        public static final int slide_down = 0x7f01003a;
-        public static final int slide_in_left = 0x7f01003b;
-        public static final int slide_in_right = 0x7f01003c;
-        public static final int slide_left_in = 0x7f01003d;
-        public static final int slide_out_left = 0x7f01003e;
-        public static final int slide_out_right = 0x7f01003f;
-        public static final int slide_right_out = 0x7f010040;
-        public static final int slide_up = 0x7f010041;
+        public static final int accelerate_cubic = 0x7f02000c;
+        public static final int accelerate_quart = 0x7f02000d;
+        public static final int accelerate_quint = 0x7f02000e;
+        public static final int activity_close_enter = 0x7f02000f;
+        public static final int activity_close_exit = 0x7f020010;
+        public static final int activity_open_enter = 0x7f020011;
+        public static final int activity_open_exit = 0x7f020012;
+        public static final int decelerate_cubic = 0x7f02001f;
+        public static final int decelerate_quart = 0x7f020020;
+        public static final int decelerate_quint = 0x7f020021;
+        public static final int fade_in_fast = 0x7f020026;
+        public static final int fade_in_medium = 0x7f020027;
+        public static final int fade_out_fast = 0x7f020028;
+        public static final int fade_out_medium = 0x7f020029;
+        public static final int fragment_close_enter = 0x7f02002a;
+        public static final int fragment_close_exit = 0x7f02002b;
+        public static final int fragment_open_enter = 0x7f02002d;
+        public static final int fragment_open_exit = 0x7f02002e;
+        public static final int hold = 0x7f02002f;
+        public static final int modal_activity_close_enter = 0x7f020030;
+        public static final int modal_activity_close_exit = 0x7f020031;
+        public static final int modal_activity_open_enter = 0x7f020032;
+        public static final int modal_activity_open_exit = 0x7f020033;
+        public static final int none = 0x7f020037;
+        public static final int popup_flyout_hide = 0x7f020038;
+        public static final int popup_flyout_show = 0x7f020039;
+        public static final int slide_down = 0x7f02003a;
+        public static final int slide_in_left = 0x7f02003b;
+        public static final int slide_in_right = 0x7f02003c;
+        public static final int slide_left_in = 0x7f02003d;
+        public static final int slide_out_left = 0x7f02003e;
+        public static final int slide_out_right = 0x7f02003f;
+        public static final int slide_right_out = 0x7f020040;
+        public static final int slide_up = 0x7f020041;
 
         private anim() {}
     }
 
     public static final class attr {
-        public static final int slCornerRadius = 0x7f040394;
-        public static final int slDx = 0x7f040395;
-        public static final int slDy = 0x7f040396;
-        public static final int slShadowColor = 0x7f040397;
-        public static final int slShadowSize = 0x7f040398;
+        public static final int slCornerRadius = 0x7f010394;
+        public static final int slDx = 0x7f010395;
+        public static final int slDy = 0x7f010396;
+        public static final int slShadowColor = 0x7f010397;
+        public static final int slShadowSize = 0x7f010398;
 
         private attr() {}
     }
@@ -260,6 +260,7 @@ public final class R {
         public static final int assam = 0x7f0a0068;
         public static final int back = 0x7f0a006f;
         public static final int backButton = 0x7f0a0070;
+        public static final int back_arrow = 0x7f0a0330;
         public static final int banner_container = 0x7f0a0072;
         public static final int bihar = 0x7f0a0083;
         public static final int block_card = 0x7f0a0084;
@@ -286,6 +287,8 @@ public final class R {
         public static final int delhi = 0x7f0a00e0;
         public static final int detailNews = 0x7f0a00e9;
         public static final int divider = 0x7f0a00f3;
+        public static final int downvote = 0x7f0a0331;
+        public static final int downvote_done = 0x7f0a0332;
         public static final int drawer_layout = 0x7f0a00fc;
         public static final int editState = 0x7f0a0102;
         public static final int floating_action_button = 0x7f0a014a;
@@ -307,6 +310,7 @@ public final class R {
         public static final int imageView8 = 0x7f0a0175;
         public static final int image_wrapper = 0x7f0a0177;
         public static final int inputSearch = 0x7f0a017d;
+        public static final int item_name = 0x7f0a0333;
         public static final int jammu = 0x7f0a0188;
         public static final int jokes = 0x7f0a0189;
         public static final int jokesTitle = 0x7f0a018a;
@@ -319,6 +323,7 @@ public final class R {
         public static final int left_invite = 0x7f0a0198;
         public static final int left_notification = 0x7f0a0199;
         public static final int left_wa = 0x7f0a019a;
+        public static final int like_text = 0x7f0a0334;
         public static final int linearLayout = 0x7f0a01a0;
         public static final int list1 = 0x7f0a01a1;
         public static final int list2 = 0x7f0a01a2;
@@ -369,10 +374,16 @@ public final class R {
         public static final int openInNew = 0x7f0a0234;
         public static final int panjab = 0x7f0a023c;
         public static final int pbHeaderProgress = 0x7f0a0245;
+        public static final int play_icon = 0x7f0a0335;
+        public static final int player_overlay = 0x7f0a0336;
         public static final int player_view = 0x7f0a0249;
         public static final int privacy_policy = 0x7f0a024c;
         public static final int progressBar = 0x7f0a024d;
         public static final int progressListview = 0x7f0a024e;
+        public static final int progress_circular = 0x7f0a0337;
+        public static final int progress_indicator = 0x7f0a0338;
+        public static final int publisher_image = 0x7f0a0339;
+        public static final int publisher_name = 0x7f0a033a;
         public static final int quotesTitle = 0x7f0a0252;
         public static final int rajasthan = 0x7f0a0254;
         public static final int randomshit = 0x7f0a0255;
@@ -404,11 +415,15 @@ public final class R {
         public static final int shareQuotes = 0x7f0a0293;
         public static final int shareQuotesText = 0x7f0a0294;
         public static final int shareQuotesWrapper = 0x7f0a0295;
+        public static final int share_layout = 0x7f0a033b;
         public static final int share_newsdetail = 0x7f0a0296;
         public static final int sharefbbottom = 0x7f0a0299;
         public static final int sharefbtop = 0x7f0a029a;
         public static final int sharewabottom = 0x7f0a029b;
         public static final int sharewatop = 0x7f0a029c;
+        public static final int shorts_click = 0x7f0a033c;
+        public static final int shorts_image = 0x7f0a033d;
+        public static final int shorts_title = 0x7f0a033e;
         public static final int sponsored_text = 0x7f0a02b4;
         public static final int suvichar = 0x7f0a02cb;
         public static final int swipeContainer = 0x7f0a02cc;
@@ -424,14 +439,21 @@ public final class R {
         public static final int textView = 0x7f0a02ee;
         public static final int textView4 = 0x7f0a02ef;
         public static final int thumbnail = 0x7f0a02fa;
+        public static final int thumbnail1 = 0x7f0a033f;
+        public static final int thumbnail_image = 0x7f0a0340;
+        public static final int thumbnail_image1 = 0x7f0a0341;
+        public static final int time = 0x7f0a0342;
         public static final int title = 0x7f0a02fc;
         public static final int title_text_view = 0x7f0a02ff;
         public static final int toolbar = 0x7f0a0301;
         public static final int toolbarLayout = 0x7f0a0302;
         public static final int tv_logo = 0x7f0a030e;
+        public static final int upvote = 0x7f0a0343;
+        public static final int upvote_done = 0x7f0a0344;
         public static final int url = 0x7f0a0315;
         public static final int uttar_pradesh = 0x7f0a0317;
         public static final int uttarachand = 0x7f0a0318;
+        public static final int video_view_container = 0x7f0a0345;
         public static final int viewPager = 0x7f0a031b;
         public static final int viral_wrapper = 0x7f0a0321;
         public static final int volumemute = 0x7f0a0324;
@@ -453,6 +475,7 @@ public final class R {
         public static final int activity_main2 = 0x7f0d001f;
         public static final int activity_main3 = 0x7f0d0020;
         public static final int activity_newschannel_feed = 0x7f0d0021;
+        public static final int activity_shorts = 0x7f0d0102;
         public static final int activity_tv = 0x7f0d0022;
         public static final int activity_webview = 0x7f0d0023;
         public static final int activity_webview_app = 0x7f0d0024;
@@ -465,6 +488,7 @@ public final class R {
         public static final int frag2 = 0x7f0d0054;
         public static final int frag_home = 0x7f0d0055;
         public static final int fragment_category = 0x7f0d0056;
+        public static final int fragment_shorts = 0x7f0d0103;
         public static final int fragment_tv = 0x7f0d0057;
         public static final int grid_bottom_item_layout = 0x7f0d0058;
         public static final int grid_item_layout_tv = 0x7f0d0059;
@@ -472,6 +496,8 @@ public final class R {
         public static final int grid_top_item_layout = 0x7f0d005b;
         public static final int inner_recyclerview = 0x7f0d005c;
         public static final int item_listview_footer = 0x7f0d005d;
+        public static final int layout_horizontal_item = 0x7f0d0104;
+        public static final int layout_horizontal_item0 = 0x7f0d0105;
         public static final int list_header = 0x7f0d005e;
         public static final int list_home_add_state = 0x7f0d005f;
         public static final int list_home_adholder = 0x7f0d0060;
@@ -621,7 +647,7 @@ public final class R {
         public static final int ShadowLayout_slDy = 0x00000002;
         public static final int ShadowLayout_slShadowColor = 0x00000003;
         public static final int ShadowLayout_slShadowSize = 0x00000004;
-        public static final int[] ShadowLayout = { 0x7f040394, 0x7f040395, 0x7f040396, 0x7f040397, 0x7f040398 };
+        public static final int[] ShadowLayout = { 0x7f010394, 0x7f010395, 0x7f010396, 0x7f010397, 0x7f010398 };
 
         private styleable() {}
     }

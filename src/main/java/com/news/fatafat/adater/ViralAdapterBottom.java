@@ -26,7 +26,7 @@ import com.news.fatafat.Main2Activity;
 import com.news.fatafat.R;
 import com.news.fatafat.SocialActivity;
 import com.news.fatafat.TVActivity;
-import com.news.fatafat.WebviewApp;
+import com.news.fatafat.WebviewActivity;
 import com.news.fatafat.app.GlideApp;
 import com.news.fatafat.model.viralCell;
 import com.news.fatafat.readMore;
@@ -205,9 +205,9 @@ MixpanelAPI mixpanel;
 
     public void openWebviewApp(viralCell movies){
         logCustomEvent("","","","",movies.getWebviewUrl());
-        Intent i = new Intent(activity, WebviewApp.class);
+        Intent i = new Intent(activity, WebviewActivity.class);
         Bundle b = new Bundle();
-        b.putString("url", movies.getWebviewUrl());
+        b.putString("key", movies.getWebviewUrl());
         i.putExtras(b);
         safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, i);
     }

@@ -1,0 +1,7 @@
+package com.news.fatafat.model;
+
+/**
+ * A recommended news row of the detail screen.
+ */
+public class RecommendModel extends Movie {
+}

@@ -1,0 +1,70 @@
+package com.news.fatafat;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.rules.ExternalResource;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import newsserver.NewsServer;
+
+/**
+ * The news servers' stand-in on a test's own data folder, up for the test; and a wait for answers on the main
+ * looper.
+ */
+public class NewsServerRule extends ExternalResource {
+    Path data;
+    NewsServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        data = Files.createTempDirectory("news");
+        up();
+    }
+
+    @Override
+    protected void after() {
+        down();
+    }
+
+    /** Writes a file of the data folder, e.g. "news/0.json". */
+    NewsServerRule put(String path, String content) throws Exception {
+        Path file = data.resolve(path);
+        Files.createDirectories(file.getParent());
+        Files.write(file, content.getBytes(StandardCharsets.UTF_8));
+        return this;
+    }
+
+    void up() throws Exception {
+        server = new NewsServer(data).start();
+    }
+
+    void down() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds, or fails after ten seconds. Robolectric's clock moves only
+     * when told to: it is moved along with real time, so that a network answer takes time (Volley's networkTimeMs)
+     * and an answer from the cache none.
+     */
+    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads' AdView (an ad service, not rebuilt): an empty banner slot in a layout.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
