@@ -729,7 +729,7 @@ GlideApp.with(activity)
         .apply(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888).override(Target.SIZE_ORIGINAL))
         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
         .dontTransform()
-        .into(vh1.rashifalImage);
+        .into(vh1.rashifalFullImage);
         final ImageView image = vh1.rashifalFullImage;
         vh1.rashifalFullImage.setOnClickListener(new View.OnClickListener() {
 @Override
@@ -787,7 +787,7 @@ public void run() {
                     .apply(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888).override(Target.SIZE_ORIGINAL))
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .dontTransform()
-                    .into(vh1.rashifalImage);
+                    .into(vh1.rashifalFullImage);
         final ImageView image = vh1.rashifalFullImage;
         // This is read once at bind time. The click handlers use this value even if the item
         // changes later without a rebind.
