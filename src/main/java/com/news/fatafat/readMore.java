@@ -35,7 +35,7 @@ public class readMore extends AppCompatActivity {
     View footerLoader;
     List<Movie> movieList = new ArrayList<>();
     NewsFeedListAdapter adapter;
-    /** 1 once a page has shown a row, which paging needs. */
+    /** 1 once the last page asked for has shown a row, which paging needs: an empty page ends the paging. */
     int firstRequest = 0;
     /** 0 while a page or a refresh is asked for, so that the scroll listener asks for no other. */
     int canMakeNextRequest = 1;
@@ -120,7 +120,10 @@ public class readMore extends AppCompatActivity {
 
     private void requestPage(Response.Listener<JSONArray> listener) {
         String url = "https://news-api.example/v21/news.php?dynamic_image=1&entityid=" + entityId + "&version=" + version;
-        AppController.getInstance().addToRequestQueue(new JsonArrayRequest(url, listener, error -> {
+        AppController.getInstance().addToRequestQueue(new JsonArrayRequest(url, response -> {
+            firstRequest = 0;
+            listener.onResponse(response);
+        }, error -> {
             footerLoader.setVisibility(View.GONE);
             swipeContainer.setRefreshing(false);
             feedErrorListener().onErrorResponse(error);
