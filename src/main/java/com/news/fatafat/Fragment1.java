@@ -410,7 +410,7 @@ public class Fragment1 extends Fragment {
                                     // can overwrite those rows, and suppress ads for it because
                                     // the slots already exist.
                                     if(((wasCached[ajaxIndex] == true) && (response.networkTimeMs > 0)) == true) {
-                                        wasCachedNew = false;
+                                        wasCachedNew = true;
                                         blockStarting = newsBlockstartingIndex[ajaxIndex];
                                         wasCached[ajaxIndex] = false;
                                     }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -21,15 +22,32 @@ import newsserver.NewsServer;
 public class NewsServerRule extends ExternalResource {
     Path data;
     NewsServer server;
+    /**
+     * Robolectric's clock moves only when told to. This moves its elapsed real time (which Volley times network
+     * answers with) along with real time, so that an answer from the network takes time and one from the cache none.
+     */
+    private final Thread networkClock = new Thread(() -> {
+        try {
+            while (true) {
+                Thread.sleep(1);
+                ShadowSystemClock.simulateDeepSleep(Duration.ofMillis(1));
+            }
+        } catch (InterruptedException e) {
+            // the test is over
+        }
+    });
 
     @Override
     protected void before() throws Throwable {
         data = Files.createTempDirectory("news");
         up();
+        networkClock.setDaemon(true);
+        networkClock.start();
     }
 
     @Override
     protected void after() {
+        networkClock.interrupt();
         down();
     }
 
@@ -52,11 +70,7 @@ public class NewsServerRule extends ExternalResource {
         }
     }
 
-    /**
-     * Runs the main looper until the condition holds, or fails after ten seconds. Robolectric's clock moves only
-     * when told to: it is moved along with real time, so that a network answer takes time (Volley's networkTimeMs)
-     * and an answer from the cache none.
-     */
+    /** Runs the main looper, its clock moving a millisecond at a time, until the condition holds, or fails after ten seconds. */
     static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {

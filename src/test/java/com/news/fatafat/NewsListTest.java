@@ -1,0 +1,141 @@
+package com.news.fatafat;
+
+import static com.news.fatafat.NewsServerRule.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.google.android.material.tabs.TabLayout;
+import com.news.fatafat.util.thefinestartist.finestwebview.FinestWebViewActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** The news list tab (Fragment1) of MainActivity: news.php of entity "0". */
+@RunWith(RobolectricTestRunner.class)
+public class NewsListTest {
+    @Rule
+    public NewsServerRule servers = new NewsServerRule();
+
+    static String rows(String prefix, int from, int to, String extra) {
+        StringBuilder json = new StringBuilder("[");
+        for (int i = from; i <= to; i++) {
+            json.append(i > from ? "," : "").append("{\"title\":\"").append(prefix).append(i)
+                    .append("\",\"image\":\"https://cdn.example/i.png\",\"icon\":\"https://cdn.example/i.png\",\"desc\":\"d\",")
+                    .append("\"name\":\"Source\",\"time\":\"now\",\"link\":\"https://news.example/").append(i)
+                    .append("\",\"content_id\":\"c").append(i).append("\",\"rating\":").append(i % 2)
+                    .append(i == from ? extra : "").append("}");
+        }
+        return json.append("]").toString();
+    }
+
+    private MainActivity activity;
+    private RecyclerView list;
+
+    private void openNewsTab() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        list = activity.findViewById(R.id.fragContainer).findViewById(R.id.list1);
+    }
+
+    private String title(int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.title)).getText().toString();
+    }
+
+    @Test
+    public void showsEntityZeroAndLoadsPageTwoOnScrolling() throws Exception {
+        servers.put("news/0.json", rows("news ", 1, 15, ""));
+        openNewsTab();
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals("news 1", title(0));
+
+        list.scrollBy(0, 10_000);
+        waitUntil(() -> list.getAdapter().getItemCount() == 15);
+        assertEquals("news 15", title(14));
+        assertTrue(servers.server.requests.stream().anyMatch(r -> r.contains("entityid=0&version=2")));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.floating_action_button).getVisibility());
+    }
+
+    @Test
+    public void aBlockAnsweredFromTheCacheThenByTheServerIsReplacedInPlace() throws Exception {
+        servers.put("news/0.json", rows("old ", 1, 15, ""));
+        openNewsTab();
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollBy(0, 10_000);
+        waitUntil(() -> list.getAdapter().getItemCount() == 15);
+
+        // Both pages are now cached, and the server's change; the floating button refreshes from the top
+        servers.put("news/0.json", rows("re ", 1, 10, "").replace("]", "," + rows("new ", 11, 15, "").substring(1)));
+        activity.findViewById(R.id.floating_action_button).performClick();
+        try { waitUntil(() -> list.getAdapter().getItemCount() == 10 && "re 1".equals(title(0))); } catch (AssertionError e) {
+            StringBuilder b = new StringBuilder(); for (int i = 0; i < list.getAdapter().getItemCount(); i++) b.append(title(i)).append("|");
+            throw new AssertionError(b + " " + servers.server.requests); }
+        list.scrollBy(0, 10_000);
+        try { waitUntil(() -> servers.server.requests.stream().filter(r -> r.contains("entityid=0&version=2")).count() == 2
+                && "new 15".equals(title(14))); } catch (AssertionError e) {
+            StringBuilder b = new StringBuilder(); for (int i = 0; i < list.getAdapter().getItemCount(); i++) b.append(title(i)).append("|");
+            throw new AssertionError(b + " " + servers.server.requests.stream().filter(r -> r.contains("news")).collect(java.util.stream.Collectors.toList())); }
+        assertEquals(15, list.getAdapter().getItemCount());
+        assertEquals("new 11", title(10));
+    }
+
+    @Test
+    public void anAdRowGetsAnAdOnlyWhenItsPageCameFromTheNetwork() throws Exception {
+        servers.put("news/0.json", rows("news ", 1, 10, ",\"test_condition\":57"));
+        openNewsTab();
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        waitUntil(() -> adShownInRow0());
+
+        // Again from the cache alone: the row keeps no ad
+        servers.down();
+        ((Fragment1) activity.getSupportFragmentManager().findFragmentById(R.id.fragContainer)).pullToRefreshFloatingButton();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitUntil(() -> !adShownInRow0());
+    }
+
+    private boolean adShownInRow0() {
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        ViewGroup holder = row.findViewById(R.id.ad_holder);
+        return row.findViewById(R.id.layout_to_hide).getVisibility() == View.VISIBLE
+                && holder.getChildCount() == 1 && holder.getChildAt(0) instanceof MaxNativeAdView;
+    }
+
+    @Test
+    public void aTappedRowOpensTheDetailOrTheBrowserByItsRating() throws Exception {
+        servers.put("news/0.json", rows("news ", 1, 2, ""));
+        openNewsTab();
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FinestWebViewActivity.class.getName(), browser.getComponent().getClassName());
+        assertEquals("https://news.example/1", browser.getStringExtra("url"));
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Main2Activity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("c2", detail.getStringExtra("key"));
+        assertEquals("https://news.example/2", detail.getStringExtra("publishersURL"));
+    }
+}
