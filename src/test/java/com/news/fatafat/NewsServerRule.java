@@ -37,9 +37,19 @@ public class NewsServerRule extends ExternalResource {
         }
     });
 
+    NewsServerRule() {
+    }
+
+    /** On a data folder of one's own (the start command's sample data) instead of the test's. */
+    NewsServerRule(Path data) {
+        this.data = data;
+    }
+
     @Override
     protected void before() throws Throwable {
-        data = Files.createTempDirectory("news");
+        if (data == null) {
+            data = Files.createTempDirectory("news");
+        }
         up();
         networkClock.setDaemon(true);
         networkClock.start();
