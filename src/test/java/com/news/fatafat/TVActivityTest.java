@@ -33,8 +33,8 @@ import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class TVActivityTest {
-    // the stand-in has no such file: it answers 404
-    private static final String STREAM = "https://cdn.example/tv/live.mp4";
+    // a live (HLS) stream; the stand-in has no such file: it answers 404
+    private static final String STREAM = "https://cdn.example/tv/live.m3u8";
 
     @Rule
     public NewsServerRule servers = new NewsServerRule();
