@@ -31,14 +31,12 @@ public class NewsListTest {
     @Rule
     public NewsServerRule servers = new NewsServerRule();
 
+    /** ReadMoreTest's rows prefix+from..prefix+to, rated 1 when odd; the first one with the extra keys. */
     static String rows(String prefix, int from, int to, String extra) {
         StringBuilder json = new StringBuilder("[");
         for (int i = from; i <= to; i++) {
-            json.append(i > from ? "," : "").append("{\"title\":\"").append(prefix).append(i)
-                    .append("\",\"image\":\"https://cdn.example/i.png\",\"icon\":\"https://cdn.example/i.png\",\"desc\":\"d\",")
-                    .append("\"name\":\"Source\",\"time\":\"now\",\"link\":\"https://news.example/").append(i)
-                    .append("\",\"content_id\":\"c").append(i).append("\",\"rating\":").append(i % 2)
-                    .append(i == from ? extra : "").append("}");
+            String row = ReadMoreTest.row(prefix + i, i % 2);
+            json.append(i > from ? "," : "").append(i == from ? row.replaceFirst("}$", extra + "}") : row);
         }
         return json.append("]").toString();
     }
@@ -61,44 +59,41 @@ public class NewsListTest {
 
     @Test
     public void showsEntityZeroAndLoadsPageTwoOnScrolling() throws Exception {
-        servers.put("news/0.json", rows("news ", 1, 15, ""));
+        servers.put("news/0.json", rows("n", 1, 15, ""));
         openNewsTab();
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
-        assertEquals("news 1", title(0));
+        assertEquals("Tn1", title(0));
 
         list.scrollBy(0, 10_000);
         waitUntil(() -> list.getAdapter().getItemCount() == 15);
-        assertEquals("news 15", title(14));
+        assertEquals("Tn15", title(14));
         assertTrue(servers.server.requests.stream().anyMatch(r -> r.contains("entityid=0&version=2")));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.floating_action_button).getVisibility());
     }
 
     @Test
     public void aBlockAnsweredFromTheCacheThenByTheServerIsReplacedInPlace() throws Exception {
-        servers.put("news/0.json", rows("old ", 1, 15, ""));
+        servers.put("news/0.json", rows("old", 1, 15, ""));
         openNewsTab();
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
         list.scrollBy(0, 10_000);
         waitUntil(() -> list.getAdapter().getItemCount() == 15);
 
         // Both pages are now cached, and the server's change; the floating button refreshes from the top
-        servers.put("news/0.json", rows("re ", 1, 10, "").replace("]", "," + rows("new ", 11, 15, "").substring(1)));
+        String renewed = rows("re", 1, 10, "");
+        servers.put("news/0.json", renewed.substring(0, renewed.length() - 1) + "," + rows("new", 11, 15, "").substring(1));
         activity.findViewById(R.id.floating_action_button).performClick();
-        try { waitUntil(() -> list.getAdapter().getItemCount() == 10 && "re 1".equals(title(0))); } catch (AssertionError e) {
-            StringBuilder b = new StringBuilder(); for (int i = 0; i < list.getAdapter().getItemCount(); i++) b.append(title(i)).append("|");
-            throw new AssertionError(b + " " + servers.server.requests); }
+        waitUntil(() -> list.getAdapter().getItemCount() == 10 && "Tre1".equals(title(0)));
         list.scrollBy(0, 10_000);
-        try { waitUntil(() -> servers.server.requests.stream().filter(r -> r.contains("entityid=0&version=2")).count() == 2
-                && "new 15".equals(title(14))); } catch (AssertionError e) {
-            StringBuilder b = new StringBuilder(); for (int i = 0; i < list.getAdapter().getItemCount(); i++) b.append(title(i)).append("|");
-            throw new AssertionError(b + " " + servers.server.requests.stream().filter(r -> r.contains("news")).collect(java.util.stream.Collectors.toList())); }
+        waitUntil(() -> servers.server.requests.stream().filter(r -> r.contains("entityid=0&version=2")).count() == 2
+                && "Tnew15".equals(title(14)));
         assertEquals(15, list.getAdapter().getItemCount());
-        assertEquals("new 11", title(10));
+        assertEquals("Tnew11", title(10));
     }
 
     @Test
     public void anAdRowGetsAnAdOnlyWhenItsPageCameFromTheNetwork() throws Exception {
-        servers.put("news/0.json", rows("news ", 1, 10, ",\"test_condition\":57"));
+        servers.put("news/0.json", rows("n", 1, 10, ",\"test_condition\":57"));
         openNewsTab();
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
         waitUntil(() -> adShownInRow0());
@@ -121,7 +116,7 @@ public class NewsListTest {
 
     @Test
     public void aTappedRowOpensTheDetailOrTheBrowserByItsRating() throws Exception {
-        servers.put("news/0.json", rows("news ", 1, 2, ""));
+        servers.put("news/0.json", rows("n", 1, 2, ""));
         openNewsTab();
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
 
@@ -129,13 +124,13 @@ public class NewsListTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(FinestWebViewActivity.class.getName(), browser.getComponent().getClassName());
-        assertEquals("https://news.example/1", browser.getStringExtra("url"));
+        assertEquals("https://pub.example/n1", browser.getStringExtra("url"));
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Main2Activity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("c2", detail.getStringExtra("key"));
-        assertEquals("https://news.example/2", detail.getStringExtra("publishersURL"));
+        assertEquals("n2", detail.getStringExtra("key"));
+        assertEquals("https://pub.example/n2", detail.getStringExtra("publishersURL"));
     }
 }
