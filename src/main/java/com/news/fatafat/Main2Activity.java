@@ -104,6 +104,8 @@ public class Main2Activity extends AppCompatActivity {
         newsTime.setText(news.getnewsTime());
         GlideApp.with(this).load(Uri.parse(news.getThumbnailUrl())).into(image);
 
+        recommendList.clear();
+        moreOfCategoryList.clear();
         JSONArray recommendations = response.getJSONArray("recommendations");
         for (int i = 0; i < recommendations.length(); i++) {
             recommendList.add(fill(new RecommendModel(), recommendations.getJSONObject(i)));

@@ -61,7 +61,7 @@ public class readMore extends AppCompatActivity {
         swipeContainer = findViewById(R.id.swipeContainer);
         View footer = getLayoutInflater().inflate(R.layout.item_listview_footer, listView, false);
         footerLoader = footer.findViewById(R.id.progressListview);
-        listView.addFooterView(footer);
+        listView.addFooterView(footer, null, false);
         adapter = new NewsFeedListAdapter(this, movieList);
         listView.setAdapter(adapter);
 

@@ -56,11 +56,20 @@ public class Main2ActivityTest {
     }
 
     @Test
-    public void aMissingNewsShowsTheRetryView() throws Exception {
+    public void aMissingOrBrokenNewsShowsTheRetryViewAndARetryShowsEachRowOnce() throws Exception {
         Main2Activity screen = start(Main2Activity.class, "key", "c9", "publishersURL", "https://pub.example/page");
         View retry = screen.findViewById(R.id.retryLayout);
         waitUntil(() -> retry.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.pbHeaderProgress).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.main_content).getVisibility());
+
+        String content = row("c9", 0), recommendations = ",\"recommendations\":[" + row("c2", 0) + "]";
+        servers.put("content/c9.json", content.substring(0, content.length() - 1) + recommendations + "}");
+        screen.findViewById(R.id.retryButton).performClick();
+        waitUntil(() -> retry.getVisibility() == View.VISIBLE);
+        servers.put("content/c9.json", content.substring(0, content.length() - 1) + recommendations + ",\"more_of_category\":[]}");
+        screen.findViewById(R.id.retryButton).performClick();
+        waitUntil(() -> screen.findViewById(R.id.main_content).getVisibility() == View.VISIBLE);
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recommendView)).getAdapter().getItemCount());
     }
 }

@@ -3,12 +3,15 @@ package com.news.fatafat;
 import static com.news.fatafat.NewsServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadMoreTest {
@@ -143,6 +147,15 @@ public class ReadMoreTest {
         ListView list = screen.findViewById(R.id.newsListView);
         waitUntil(() -> list.getCount() == 3);
 
+        // a tap on the footer (the page loader) chooses no row
+        scrollToTheEnd(list);
+        waitUntil(() -> list.getLastVisiblePosition() == 2);
+        View footer = list.getChildAt(2 - list.getFirstVisiblePosition());
+        float y = footer.getTop() + footer.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         list.performItemClick(null, 0, 0);
         Intent detail = next(Main2Activity.class);
         assertEquals("c0", detail.getStringExtra("key"));

@@ -73,19 +73,21 @@ public class ShortsActivityTest {
 
     @Test
     public void pagesFillThePagerAndPlaylistThenSeekPreCacheAndLoadMore() throws Exception {
-        ShortsActivity activity = start(12);
+        // the opened video (key 5) is the first of page 0
+        ShortsActivity activity = start(16);
         ViewPager2 pager = activity.findViewById(R.id.viewPager);
         Player player = player();
         assertEquals(10, pager.getAdapter().getItemCount());
         assertEquals(10, player.getMediaItemCount());
-        assertEquals("https://cdn.example/media/10.mp4", player.getMediaItemAt(9).localConfiguration.uri.toString());
+        assertEquals("https://cdn.example/media/5.mp4", player.getMediaItemAt(0).localConfiguration.uri.toString());
+        assertEquals("https://cdn.example/media/14.mp4", player.getMediaItemAt(9).localConfiguration.uri.toString());
         assertTrue(servers.server.requests.contains("/v21/shorts.php?video_id=5&last_video_id=0"));
 
         pager.setCurrentItem(7, false);
         assertEquals(7, player.getCurrentMediaItemIndex());
-        assertEquals(1, WorkManager.getInstance(activity).getWorkInfosByTag("https://cdn.example/media/9.mp4").get().size());
+        assertEquals(1, WorkManager.getInstance(activity).getWorkInfosByTag("https://cdn.example/media/13.mp4").get().size());
         waitUntil(() -> pager.getAdapter().getItemCount() == 12);
-        assertTrue(servers.server.requests.contains("/v21/shorts.php?video_id=5&last_video_id=10"));
+        assertTrue(servers.server.requests.contains("/v21/shorts.php?video_id=5&last_video_id=14"));
 
         activity.findViewById(R.id.back_arrow).performClick();
         assertTrue(activity.isFinishing());
