@@ -1,6 +1,7 @@
 package com.news.fatafat;
 
 import static com.news.fatafat.NewsServerRule.waitUntil;
+import static com.news.fatafat.ReadMoreTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,8 +62,7 @@ public class CategoriesAndTvTest {
 
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        Intent section = shadowOf(activity).getNextStartedActivity();
-        assertEquals(readMore.class.getName(), section.getComponent().getClassName());
+        Intent section = next(readMore.class);
         assertEquals("e-a", section.getStringExtra("key"));
         grid.findViewHolderForAdapterPosition(3).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -96,8 +96,7 @@ public class CategoriesAndTvTest {
         assertEquals(2, grid.getAdapter().getItemCount());
 
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent tv = shadowOf(activity).getNextStartedActivity();
-        assertEquals(TVActivity.class.getName(), tv.getComponent().getClassName());
+        Intent tv = next(TVActivity.class);
         assertEquals("https://cdn.example/two.m3u8", tv.getStringExtra("key"));
     }
 

@@ -1,6 +1,7 @@
 package com.news.fatafat;
 
 import static com.news.fatafat.NewsServerRule.waitUntil;
+import static com.news.fatafat.ReadMoreTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -182,14 +183,12 @@ public class HomeFeedTest {
         waitUntil(() -> count() == 4);
 
         row(0).findViewById(R.id.card_action).performClick();
-        Intent section = shadowOf(activity).getNextStartedActivity();
-        assertEquals(readMore.class.getName(), section.getComponent().getClassName());
+        Intent section = next(readMore.class);
         assertEquals("e1", section.getStringExtra("key"));
         assertEquals("Section", section.getStringExtra("Title"));
 
         row(1).findViewById(R.id.card_action).performClick();
-        Intent web = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WebviewActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = next(WebviewActivity.class);
         assertEquals("https://web.example/page", web.getStringExtra("key"));
 
         row(2).findViewById(R.id.card_action).performClick();

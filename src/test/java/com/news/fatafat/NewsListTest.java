@@ -1,6 +1,7 @@
 package com.news.fatafat;
 
 import static com.news.fatafat.NewsServerRule.waitUntil;
+import static com.news.fatafat.ReadMoreTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,14 +123,12 @@ public class NewsListTest {
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Intent browser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(FinestWebViewActivity.class.getName(), browser.getComponent().getClassName());
+        Intent browser = next(FinestWebViewActivity.class);
         assertEquals("https://pub.example/n1", browser.getStringExtra("url"));
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Main2Activity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = next(Main2Activity.class);
         assertEquals("n2", detail.getStringExtra("key"));
         assertEquals("https://pub.example/n2", detail.getStringExtra("publishersURL"));
     }
