@@ -87,6 +87,8 @@ public class SocialActivity extends AppCompatActivity {
     DialogInterface dialog;
     private int ajaxCountRevert = 0;
     private boolean loaderShown = false;
+    // The page request in flight, dropped by a refresh
+    private JsonArrayRequest pageRequest;
     private int firstRequestCompleted = 0;
     // Index of page to be loaded next
     private int ajaxCount = 1;
@@ -269,11 +271,16 @@ public class SocialActivity extends AppCompatActivity {
                     public void onResponse(JSONArray response) {
                         // Re-enables paging even when the response array is empty.
                         canMakeNextRequest = 1;
+                        // An empty page ends the feed, and its placeholder row goes.
+                        if (response.length() == 0 && loaderShown) {
+                            loaderShown = false;
+                            homeContentEnds = 1;
+                            movieList.remove(movieList.size() - 1);
+                        }
                         for (int i = 0; i < response.length(); i++) {
                             try {
                                 // These flags are cleared only inside the loop, so an empty array
-                                // leaves the retry flags and any trailing placeholder as they
-                                // were.
+                                // leaves the retry flags as they were.
                                 gotTogetLastNewsProgress = 0;
                                 gettingLastNewsInprogress = 0;
                                 ajaxCountRevert = 0;
@@ -419,6 +426,7 @@ public class SocialActivity extends AppCompatActivity {
         });
 
         // Adding request to request queue
+        pageRequest = jreq_with_headers;
         AppController.getInstance().addToRequestQueue(jreq_with_headers);
     }
 
@@ -849,6 +857,10 @@ public class SocialActivity extends AppCompatActivity {
         ajaxCount = 1;
         ajaxCountRevert = 0;
         gotTogetLastNewsProgress = 0;
+        loaderShown = false;
+        if (pageRequest != null) {
+            pageRequest.cancel();
+        }
 
         swipeContainer.setRefreshing(false);
         Offline.setVisibility(View.INVISIBLE);
@@ -994,9 +1006,13 @@ public class SocialActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Retries the first page 2 seconds later while the list holds fewer than 10 rows,
-                // including retries that fail again.
+                // including retries that fail again; with more, the rows stay and paging goes on.
                 if(movieList.size() < 10) {
                     retryRequest.postDelayed(gotToGetFirstNews, 2000);
+                } else {
+                    swipeContainer.setRefreshing(false);
+                    firstRequestCompleted = 1;
+                    canMakeNextRequest = 1;
                 }
                 // The offline view with the retry button appears only when there is nothing to
                 // show.
@@ -1009,6 +1025,12 @@ public class SocialActivity extends AppCompatActivity {
         });
 
         AppController.getInstance().addToRequestQueue(cachedReq);
+    }
+
+    @Override
+    protected void onDestroy() {
+        retryRequest.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

@@ -22,6 +22,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 
 import java.net.URISyntaxException;
 
@@ -50,8 +51,15 @@ public class WebviewActivity extends AppCompatActivity {
 		Bundle extras = tabIntent.getExtras();
 		String weburl = extras != null ? extras.getString("key") : null;
 
-		// Opened from an app link: the URL comes as a query parameter
-		if(weburl==null) weburl=getIntent().getData().getQueryParameter("key");
+		// Opened from an app link: the URL comes as a query parameter, and only a page on the link's own host is shown
+		if(weburl==null) {
+			Uri link = getIntent().getData();
+			weburl = link.getQueryParameter("key");
+			if (weburl == null || !link.getHost().equals(Uri.parse(weburl).getHost())) {
+				finish();
+				return;
+			}
+		}
 
 		mWebView = (WebView) findViewById(R.id.webview);
 		loader_text = (TextView) findViewById(R.id.loader_text);
@@ -134,7 +142,9 @@ public class WebviewActivity extends AppCompatActivity {
 		adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 		LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
 		adContainer.addView(adView);
+		adView.loadAd();
 		mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+		mAdView.loadAd(new AdRequest.Builder().build());
 
 	}
 

@@ -2,6 +2,7 @@ package com.news.fatafat;
 
 import static com.news.fatafat.NewsServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.news.fatafat.app.AppController;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -37,9 +41,21 @@ public class SocialFeedTest {
 
     /** Opens the social feed as openSocialCat does. */
     static SocialActivity start(String key, String name) {
+        return open(key, name).get();
+    }
+
+    static ActivityController<SocialActivity> open(String key, String name) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SocialActivity.class)
                 .putExtra("key", key).putExtra("name", name);
-        return Robolectric.buildActivity(SocialActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SocialActivity.class, intent).setup();
+    }
+
+    /** A pull sets off the listener only at the end of the spinner's animation, which Robolectric never ends (it
+     * doesn't call View.onAnimationEnd): calls the listener the screen registered, as the pull would. */
+    static void pull(SocialActivity activity) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.swipeContainer))).onRefresh();
     }
 
     static RecyclerView list(SocialActivity activity) {
@@ -151,13 +167,42 @@ public class SocialFeedTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         servers.put("social/jokes.json", headers(4, -1));
-        // A pull sets off the listener only at the end of the spinner's animation, which Robolectric never ends
-        // (it doesn't call View.onAnimationEnd): call the listener the screen registered, as the pull would.
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.swipeContainer))).onRefresh();
+        pull(activity);
         waitUntil(() -> count(activity) == 4);
         assertEquals(Arrays.asList(PAGE1, PAGE1), servers.server.requests);
+    }
+
+    @Test
+    public void aSwipeRefreshThatFailsOverTenRowsKeepsThemStopsTheSpinnerAndPagingGoesOn() throws Exception {
+        servers.put("social/jokes.json", headers(15, -1));
+        SocialActivity activity = start("jokes", "Jokes");
+        waitUntil(() -> count(activity) == 10);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeContainer);
+        swipe.setRefreshing(true);
+        // a day on, page one has left the cache, which would otherwise answer first
+        AppController.getInstance().getRequestQueue().getCache().clear();
+        servers.down();
+        pull(activity);
+        waitUntil(() -> !swipe.isRefreshing());
+        assertEquals(10, count(activity));
+
+        servers.up();
+        list(activity).scrollBy(0, 10);
+        waitUntil(() -> count(activity) == 15);
+    }
+
+    @Test
+    public void leavingTheScreenDropsTheFirstPagesPendingRetry() throws Exception {
+        servers.down();
+        ActivityController<SocialActivity> screen = open("jokes", "Jokes");
+        SocialActivity activity = screen.get();
+        waitUntil(() -> activity.findViewById(R.id.retryLayout).getVisibility() == View.VISIBLE);
+        assertTrue(activity.retryRequest.hasCallbacks(activity.gotToGetFirstNews));
+
+        screen.pause().stop().destroy();
+        assertFalse(activity.retryRequest.hasCallbacks(activity.gotToGetFirstNews));
     }
 
     @Test

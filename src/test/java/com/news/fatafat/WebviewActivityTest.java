@@ -71,13 +71,21 @@ public class WebviewActivityTest {
     public void withoutExtrasTheLinksKeyIsLoadedAndOfflineShowsTheLoaderText() {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        WebviewActivity activity = start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/open?key=" + Uri.encode(PAGE))));
+        String page = "https://links.example/jokes";
+        WebviewActivity activity = start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/open?key=" + Uri.encode(page))));
         WebView webView = activity.findViewById(R.id.webview);
-        assertEquals(PAGE, shadowOf(webView).getLastLoadedUrl());
+        assertEquals(page, shadowOf(webView).getLastLoadedUrl());
 
-        shadowOf(webView).getWebViewClient().onPageFinished(webView, PAGE);
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, page);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loader_text).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.loader_progress).getVisibility());
         assertEquals(View.GONE, webView.getVisibility());
+    }
+
+    @Test
+    public void aLinksKeyOnAnotherHostIsNotLoaded() {
+        WebviewActivity activity = start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/open?key=" + Uri.encode(PAGE))));
+        assertNull(shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertTrue(activity.isFinishing());
     }
 }

@@ -27,8 +27,7 @@ public class NewRelicNetworkBridge {
 
 	/**
 	 * Opens the connection's input stream and returns whatever the inspection call gives back in
-	 * its place. If getInputStream throws, the error is only logged, not rethrown, and null is
-	 * passed on as the real stream.
+	 * its place. If getInputStream throws, the error is logged and rethrown to the caller.
 	 */
 	public static InputStream urlConnectionGetInputStream(URLConnection connection) throws IOException
 	{
@@ -43,6 +42,7 @@ public class NewRelicNetworkBridge {
 			realIS = connection.getInputStream();
 		} catch (Throwable e) {
 			Logger.d("SafeDKNetwork", "Exception in urlConnectionGetInputStream : " + e.getMessage(), e);
+			throw e;
 		}
 
 		// The same fixed tag string is passed by every URLConnection hook in this class.
