@@ -77,6 +77,8 @@ public class Fragment1 extends Fragment {
     int mopubLastIndex = -1;
     String globalTimeStamp = "-1";
     private MaxNativeAdLoader nativeAdLoader;
+    // Counts the clears of the ad lists, so that an ad still loading for a cleared list is dropped.
+    private int adsRound = 0;
 
     @Override
 
@@ -128,6 +130,7 @@ public class Fragment1 extends Fragment {
             public void onClick(View view) {
                 Offline.setVisibility(View.GONE);
                 progress.setVisibility(View.VISIBLE);
+                retryRequest.removeCallbacks(gotToGetFirstNews);
                 pullToRefresh();
             }
         });
@@ -337,9 +340,15 @@ public class Fragment1 extends Fragment {
                 } catch (Exception e) {
                 }
                 // A failed first load is retried every 2 seconds for as long as fewer than 10 rows
-                // are shown; the offline view appears only when the list is empty.
+                // are shown; the offline view appears only when the list is empty. A failed refresh
+                // of a fuller list keeps its rows and unlocks paging.
                 if(movieList.size() < 10) {
                     retryRequest.postDelayed(gotToGetFirstNews, 2000);
+                }
+                else {
+                    swipeContainer.setRefreshing(false);
+                    firstRequestCompleted = 1;
+                    canMakeNextRequest = 1;
                 }
                 if(movieList.size() == 0){
                     Offline.setVisibility(View.VISIBLE);
@@ -440,8 +449,12 @@ public class Fragment1 extends Fragment {
                                     if(obj.has("releaseYear")){
                                         movie.setYear(obj.getInt("releaseYear"));
                                     }
-                                    movieListMopub.add(movieList.size(),null);
-                                    movieListMopubForCleanUp.add(movieList.size(),null);
+                                    // A row overwritten in place keeps its slot; only an appended
+                                    // row gets a new one.
+                                    if(wasCachedNew!= true) {
+                                        movieListMopub.add(movieList.size(),null);
+                                        movieListMopubForCleanUp.add(movieList.size(),null);
+                                    }
                                     if(obj.has("test_condition")){
                                         if(obj.getInt("test_condition") == 57) {
                                             if(wasCachedNew!= true) {
@@ -511,6 +524,9 @@ public class Fragment1 extends Fragment {
                         } catch (JSONException e) {
                             logNewRelicErrors(url,e.getMessage());
                             e.printStackTrace();
+                            // An unreadable page unlocks paging too; it is requested again.
+                            canMakeNextRequest = 1;
+                            gotTogetLastNewsProgress = 0;
                         }
                         // notifying list adapter about data changes
                         // so that it renders the list view with updated data
@@ -547,6 +563,15 @@ public class Fragment1 extends Fragment {
 
     public void clearListData(){
         movieList.clear();
+        // The ad slots go with the rows, and their ads are destroyed.
+        for (MaxAd ad : movieListMopubForCleanUp) {
+            if (ad != null) {
+                nativeAdLoader.destroy(ad);
+            }
+        }
+        movieListMopub.clear();
+        movieListMopubForCleanUp.clear();
+        adsRound++;
         // Resets every block record together with the list, because the recorded start indices
         // refer to positions in movieList.
         Arrays.fill(wasCached, false);
@@ -589,12 +614,18 @@ public class Fragment1 extends Fragment {
     }
     private void createNativeAdLoader(int index)
     {
+        final int round = adsRound;
         nativeAdLoader = new MaxNativeAdLoader( "YOUR_AD_UNIT_ID", getActivity() );
         nativeAdLoader.setRevenueListener( ad -> Log.d( "Tag", String.valueOf(ad.getRevenue() ) ) );
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
             public void onNativeAdLoaded(final MaxNativeAdView nativeAdView, final MaxAd ad)
             {
+                // The list it was loaded for has been cleared since: its index means another row.
+                if (round != adsRound) {
+                    nativeAdLoader.destroy(ad);
+                    return;
+                }
                 // index is the row position captured when the request was made; the loader is
                 // replaced on each request, so each callback writes only its own slot.
                 movieListMopub.set(index,nativeAdView);
@@ -625,6 +656,14 @@ public class Fragment1 extends Fragment {
     private void loadNativeAd()
     {
         nativeAdLoader.loadAd( createNativeAdView() );
+    }
+
+    @Override
+    public void onDestroyView() {
+        retryRequest.removeCallbacksAndMessages(null);
+        // A page retry dropped here may be posted again by the next failure.
+        gettingLastNewsInprogress = 0;
+        super.onDestroyView();
     }
 
     @Override

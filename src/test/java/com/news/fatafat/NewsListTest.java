@@ -13,9 +13,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.google.android.material.tabs.TabLayout;
+import com.news.fatafat.app.AppController;
 import com.news.fatafat.util.thefinestartist.finestwebview.FinestWebViewActivity;
 
 import org.junit.Rule;
@@ -24,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 /** The news list tab (Fragment1) of MainActivity: news.php of entity "0". */
 @RunWith(RobolectricTestRunner.class)
@@ -85,11 +89,38 @@ public class NewsListTest {
         servers.put("news/0.json", renewed.substring(0, renewed.length() - 1) + "," + rows("new", 11, 15, "").substring(1));
         activity.findViewById(R.id.floating_action_button).performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 10 && "Tre1".equals(title(0)));
+        assertEquals(10, adSlots());
         list.scrollBy(0, 10_000);
         waitUntil(() -> servers.server.requests.stream().filter(r -> r.contains("entityid=0&version=2")).count() == 2
                 && "Tnew15".equals(title(14)));
         assertEquals(15, list.getAdapter().getItemCount());
         assertEquals("Tnew11", title(10));
+        assertEquals(15, adSlots());
+    }
+
+    /** Fragment1's ad slots: one a row. */
+    private int adSlots() throws Exception {
+        Field slots = Fragment1.class.getDeclaredField("movieListMopub");
+        slots.setAccessible(true);
+        return ((List<?>) slots.get(activity.getSupportFragmentManager().findFragmentById(R.id.fragContainer))).size();
+    }
+
+    @Test
+    public void aRefreshFailingOverAFullListStopsItsSpinnerAndPagingGoesOn() throws Exception {
+        servers.put("news/0.json", rows("n", 1, 15, ""));
+        openNewsTab();
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        // a day later (the cached answers expired), offline, the floating button refreshes
+        AppController.getInstance().getRequestQueue().getCache().clear();
+        servers.down();
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeContainer);
+        activity.findViewById(R.id.floating_action_button).performClick();
+        waitUntil(() -> !swipe.isRefreshing());
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        servers.up();
+        list.scrollBy(0, 10_000);
+        waitUntil(() -> list.getAdapter().getItemCount() == 15);
     }
 
     @Test

@@ -44,6 +44,8 @@ public class CustomListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private int currentAdVisible = -1;
     private List<Movie> movieItems;
     private List<MaxNativeAdView> movieListMopub;
+    // Set while a tap's delayed jump is pending, so a second tap opens nothing more.
+    private boolean jumpPending = false;
 
     public CustomListAdapter(Context context, Activity activity, List<Movie> movieItems, List<MaxNativeAdView> movieListMopub) {
         this.ac = activity;
@@ -149,12 +151,12 @@ public class CustomListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (maxNativeAdView == null) {
             vh.layout_to_hide.setVisibility(View.GONE);
         } else {
-            // Skips rebinding when this position already shows the ad, so the ad view is not
-            // detached and reattached on every bind.
-            if (currentAdVisible == position) {
+            vh.layout_to_hide.setVisibility(View.VISIBLE);
+            // Skips rebinding when this holder already shows the position's ad, so the ad view is
+            // not detached and reattached on every bind.
+            if (currentAdVisible == position && maxNativeAdView.getParent() == adHolder) {
                 return;
             }
-            vh.layout_to_hide.setVisibility(View.VISIBLE);
             // A view can have only one parent; without detaching it first, addView throws when a
             // recycled holder reuses an ad already shown elsewhere.
             if (maxNativeAdView.getParent() != null) {
@@ -335,9 +337,14 @@ public class CustomListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void fragmentJump(final Movie movie) {
         Log.d("TAG", "fragmentJump: qwed");
+        if (jumpPending) {
+            return;
+        }
+        jumpPending = true;
         // Handler() with no argument binds to the calling thread's looper; clicks arrive on the
         // main thread, so the delayed code runs there too.
         new Handler().postDelayed(() -> {
+            jumpPending = false;
             if (movie.getRating() == 0) {
                 String cid = movie.getcontentId();
                 Intent intent = new Intent(activity, Main2Activity.class);
