@@ -94,6 +94,7 @@ public class FragmentCategory extends Fragment {
             public void onClick(View view) {
                 retryLayout.setVisibility(View.GONE);
                 progress.setVisibility(View.VISIBLE);
+                retryRequest.removeCallbacks(gotToGetFirstNews);
                 pullToRefresh();
             }
         });
@@ -186,6 +187,11 @@ public class FragmentCategory extends Fragment {
 
                         } catch (UnsupportedEncodingException | JSONException e) {
                             e.printStackTrace();
+                            // An answer that is no list shows the retry screen, unless content is shown.
+                            if (main_content.getVisibility() != View.VISIBLE) {
+                                retryLayout.setVisibility(View.VISIBLE);
+                                progress.setVisibility(View.GONE);
+                            }
                         }
                     }
 
@@ -204,7 +210,7 @@ public class FragmentCategory extends Fragment {
                     progress.setVisibility(View.GONE);
                     main_content.setVisibility(View.INVISIBLE);
                     // Each failure posts one more retry, so failures keep retrying every 2 seconds
-                    // until one succeeds.
+                    // until one succeeds or the view is destroyed.
                     retryRequest.postDelayed(gotToGetFirstNews, 2000);
                 }
             }
@@ -213,5 +219,11 @@ public class FragmentCategory extends Fragment {
         // Adding request to request queue
         AppController.getInstance().addToRequestQueue(movieReq);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        retryRequest.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 }

@@ -94,6 +94,7 @@ public class FragmentTV extends Fragment {
             public void onClick(View view) {
                 retryLayout.setVisibility(View.GONE);
                 progress.setVisibility(View.VISIBLE);
+                retryRequest.removeCallbacks(gotToGetFirstNews);
                 pullToRefresh();
             }
         });
@@ -166,7 +167,11 @@ public class FragmentTV extends Fragment {
 
                         } catch (UnsupportedEncodingException | JSONException e) {
                             e.printStackTrace();
-
+                            // An answer that is no list shows the retry screen, unless content is shown.
+                            if (main_content.getVisibility() != View.VISIBLE) {
+                                retryLayout.setVisibility(View.VISIBLE);
+                                progress.setVisibility(View.GONE);
+                            }
                         }
                     }
 
@@ -183,7 +188,7 @@ public class FragmentTV extends Fragment {
                     progress.setVisibility(View.GONE);
                     main_content.setVisibility(View.INVISIBLE);
                     // Keeps retrying every 2 seconds after each failure until content is first
-                    // shown.
+                    // shown or the view is destroyed.
                     retryRequest.postDelayed(gotToGetFirstNews, 2000);
                 }
             }
@@ -192,5 +197,11 @@ public class FragmentTV extends Fragment {
         // Adding request to request queue
         AppController.getInstance().addToRequestQueue(movieReq);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        retryRequest.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 }

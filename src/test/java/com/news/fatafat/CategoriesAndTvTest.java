@@ -108,4 +108,22 @@ public class CategoriesAndTvTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitUntil(() -> tab.findViewById(R.id.main_content).getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void leavingTheCategoriesOrLiveTvEndsTheirRetries() throws Exception {
+        servers.down();
+        View categories = openTab(2);
+        waitUntil(() -> categories.findViewById(R.id.retryLayout).getVisibility() == View.VISIBLE);
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(3).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tv = activity.findViewById(R.id.fragContainer);
+        waitUntil(() -> tv.findViewById(R.id.retryLayout).getVisibility() == View.VISIBLE);
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(0).select();
+        servers.up();
+        long requests = servers.server.requests.stream().filter(r -> r.contains("trending") || r.contains("tv.php")).count();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        long end = System.currentTimeMillis() + 300;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        assertEquals(requests, servers.server.requests.stream().filter(r -> r.contains("trending") || r.contains("tv.php")).count());
+    }
 }
