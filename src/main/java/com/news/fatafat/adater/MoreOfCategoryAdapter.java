@@ -41,6 +41,8 @@ public class MoreOfCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private Activity activity;
     private List<MoreOfCategory> movieItems;
     private Context context;
+    // Set while a tap's delayed jump is pending, so a second tap opens nothing more.
+    private boolean jumpPending = false;
 
     /**
      * The context must be a Main2Activity, since fragmentJump casts it to finish the screen. The
@@ -217,11 +219,16 @@ public class MoreOfCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void fragmentJump(final MoreOfCategory movie) {
 
         Log.d("TAG", "fragmentJump: qwed");
+        if (jumpPending) {
+            return;
+        }
+        jumpPending = true;
         // The jump runs 150 ms after the tap on the main thread. If the user backs out first, the
         // host can still be finished from this delayed call.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                jumpPending = false;
                 // Rating is used as a content-type flag here, not as a score.
                 if (movie.getRating() == 0) {
                     String id= movie.getcontentId();
