@@ -63,6 +63,11 @@ public class HomeFeedTest {
         return rows.toString();
     }
 
+    boolean adShown(int position) {
+        ViewGroup holder = row(position).findViewById(R.id.ad_holder);
+        return holder.getChildCount() == 1 && holder.getChildAt(0) instanceof MaxNativeAdView;
+    }
+
     long asked(String part) {
         return servers.server.requests.stream().filter(r -> r.startsWith("/v21/home.php") && r.contains(part)).count();
     }
@@ -121,13 +126,22 @@ public class HomeFeedTest {
         servers.put("home/default.json", "[{\"coding\":57},{\"coding\":31,\"header_text\":\"news\"},{\"coding\":59}]");
         start();
         waitUntil(() -> count() == 3);
-        for (int position : new int[]{0, 2}) {
-            waitUntil(() -> {
-                ViewGroup holder = row(position).findViewById(R.id.ad_holder);
-                return holder.getChildCount() == 1 && holder.getChildAt(0) instanceof MaxNativeAdView;
-            });
-        }
+        waitUntil(() -> adShown(0) && adShown(2));
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.layout_to_hide).getVisibility());
+    }
+
+    @Test
+    public void anAdRowBoundAgainIntoAnotherHolderShowsItsAd() throws Exception {
+        servers.put("home/default.json", "[{\"coding\":57},{\"coding\":31,\"header_text\":\"news\"},{\"coding\":59}]");
+        start();
+        waitUntil(() -> count() == 3);
+        waitUntil(() -> adShown(0) && adShown(2));
+        // A changed row is bound into a new holder while the old one animates out, as a row scrolled back into
+        // view may be
+        for (int position : new int[]{0, 0, 2, 2}) {
+            list.getAdapter().notifyItemChanged(position);
+            assertTrue(adShown(position));
+        }
     }
 
     @Test

@@ -1805,11 +1805,10 @@ public class CustomListAdapter_home extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         // Add the ad view to your view hierarchy
-        if (currentAdVisible == position) {
+        holder.layout_to_hide.setVisibility(View.VISIBLE);
+        if (currentAdVisible == position && view.getParent() == ad_holder) {
 
         }else {
-            holder.layout_to_hide.setVisibility(View.VISIBLE);
-
             // A View can have only one parent, and addView throws IllegalStateException if the ad
             // view is still attached to the holder it was placed in before. It must be detached
             // first.
@@ -1838,7 +1837,7 @@ public class CustomListAdapter_home extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         // Add the ad view to your view hierarchy
-        if (currentAdVisible == position) {
+        if (currentAdVisible == position && view.getParent() == ad_holder) {
         }else {
 
             // The same single-parent rule as in the type 57 row applies. The view must be removed
