@@ -158,6 +158,10 @@ public class Fragment_home extends Fragment {
     String globalContentId = "0";
     String stateValue;
     int mopubLastIndex = -1;
+    /**
+     * Counts the first pages shown. An ad that comes for the rows of an earlier one is dropped.
+     */
+    int adRound = 0;
     View view;
     int totalItemCount, visibleItemCount, pastVisiblesItems;
     /**
@@ -226,6 +230,7 @@ public class Fragment_home extends Fragment {
             public void onClick(View v) {
                 Offline.setVisibility(View.GONE);
                 progress.setVisibility(View.VISIBLE);
+                retryRequest.removeCallbacks(gotToGetFirstNews);
                 pullToRefresh();
 
             }
@@ -906,6 +911,16 @@ public class Fragment_home extends Fragment {
                                 e.printStackTrace();
                             }
                         }
+                        // An empty page has no row to take the loader's place
+                        if (response.length() == 0) {
+                            gotTogetLastNewsProgress = 0;
+                            ajaxCountRevert = 0;
+                            int last = movieList.size() - 1;
+                            if (last >= 0 && (movieList.get(last).getCoding() == 99 || movieList.get(last).getCoding() == 98)) {
+                                loaderShown = false;
+                                movieList.remove(last);
+                            }
+                        }
                         adapter.notifyDataSetChanged();
                     }
                 }, new Response.ErrorListener() {
@@ -949,12 +964,21 @@ public class Fragment_home extends Fragment {
     }
 
     /**
-     * Resets paging and ad-independent state for a fresh first page. It also marks the first
+     * Resets paging and ad state for a fresh first page. It also marks the first
      * request as done, which re-enables scroll paging.
      */
     public void clearListData() {
 
         movieList.clear();
+        // The old rows' ads go with them, and those still loading are dropped when they come
+        for (MaxAd ad : movieListMopubForCleanUp) {
+            if (ad != null) {
+                nativeAdLoader.destroy(ad);
+            }
+        }
+        movieListMopub.clear();
+        movieListMopubForCleanUp.clear();
+        adRound++;
         Arrays.fill(wasCached, false);
         Arrays.fill(newsSize, 0);
         Arrays.fill(newsBlockstartingIndex, 0);
@@ -1148,9 +1172,13 @@ public class Fragment_home extends Fragment {
                     logNewRelicErrors(Firsturl, error.getCause().getMessage());
                 } catch (Exception x) {/**/}
                 // Keeps retrying page 1 every 2 s for as long as fewer than 10 rows are held. Each
-                // failure schedules the next attempt.
+                // failure schedules the next attempt. With more, the rows stay and paging goes on.
                 if (movieList.size() < 10) {
                     retryRequest.postDelayed(gotToGetFirstNews, 2000);
+                } else {
+                    swipeContainer.setRefreshing(false);
+                    firstRequestCompleted = 1;
+                    canMakeNextRequest = 1;
                 }
                 // With nothing to show, the offline layout with its retry button takes over.
                 if (movieList.size() == 0) {
@@ -1236,6 +1264,7 @@ public class Fragment_home extends Fragment {
     private void createNativeAdLoader(final int index) {
         // A new loader replaces the field on every call. Earlier loaders keep running, each bound
         // to its own index.
+        final int round = adRound;
         nativeAdLoader = new MaxNativeAdLoader("YOUR_AD_UNIT_ID", getActivity());
         nativeAdLoader.setRevenueListener(new MaxAdRevenueListener() {
             @Override
@@ -1249,8 +1278,12 @@ public class Fragment_home extends Fragment {
             @Override
             public void onNativeAdLoaded(final MaxNativeAdView nativeAdView, final MaxAd ad) {
                 Log.d(TAG, "devx going to add at location" + index);
-                // Fills the slot reserved for this row. If the list was cleared meanwhile, the
-                // index may not exist and set() throws.
+                // The rows it was loaded for were replaced by a refresh meanwhile
+                if (round != adRound) {
+                    nativeAdLoader.destroy(ad);
+                    return;
+                }
+                // Fills the slot reserved for this row.
                 movieListMopub.set(index, nativeAdView);
                 if (null != movieListMopubForCleanUp.get(index))
                 {
@@ -1292,6 +1325,13 @@ public class Fragment_home extends Fragment {
     public void onPause() {
         Log.e("DEBUG", "OnPause of HomeFragment");
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        retryRequest.removeCallbacksAndMessages(null);
+        gettingLastNewsInprogress = 0;
+        super.onDestroyView();
     }
 
     public void moveToTop() {

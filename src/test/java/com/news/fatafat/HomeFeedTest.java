@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
@@ -68,6 +69,14 @@ public class HomeFeedTest {
         return holder.getChildCount() == 1 && holder.getChildAt(0) instanceof MaxNativeAdView;
     }
 
+    /** Picks the state at that place in the picker of the row (coding 46) at position 0. */
+    void chooseState(int index) {
+        row(0).findViewById(R.id.editState).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView states = (ListView) ((ViewGroup) picker.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+        states.performItemClick(states.getChildAt(index), index, index);
+    }
+
     long asked(String part) {
         return servers.server.requests.stream().filter(r -> r.startsWith("/v21/home.php") && r.contains(part)).count();
     }
@@ -105,6 +114,27 @@ public class HomeFeedTest {
         servers.up();
         waitUntil(() -> count() == 15);
         assertEquals(31, lastType());
+        assertEquals(1, asked("version=2"));
+    }
+
+    @Test
+    public void aRefreshFailingOverTenRowsStopsItsSpinnerAndPagingGoesOn() throws Exception {
+        JSONArray rows = new JSONArray(headers(15, -1));
+        rows.getJSONObject(0).put("coding", 46);
+        servers.put("home/default.json", rows.toString());
+        start();
+        waitUntil(() -> count() == 10);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // a state not loaded before: no cached page answers first
+        servers.down();
+        chooseState(1);
+        ((Fragment_home) activity.getSupportFragmentManager().findFragmentById(R.id.fragContainer)).pullToRefreshFloatingButton();
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeContainer);
+        waitUntil(() -> !swipe.isRefreshing());
+        servers.up();
+        list.scrollBy(0, 10);
+        waitUntil(() -> count() == 15);
         assertEquals(1, asked("version=2"));
     }
 
@@ -150,10 +180,7 @@ public class HomeFeedTest {
         servers.put("home/Bihar.json", "[{\"coding\":31,\"header_text\":\"Bihar news\"}]");
         start();
         waitUntil(() -> count() == 1);
-        row(0).findViewById(R.id.editState).performClick();
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView states = (ListView) ((ViewGroup) picker.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
-        states.performItemClick(states.getChildAt(1), 1, 1);
+        chooseState(1);
         assertEquals("Bihar", activity.getSharedPreferences("HomePref", Context.MODE_PRIVATE).getString("stateSelected", null));
         waitUntil(() -> "Bihar news".equals(((TextView) row(0).findViewById(R.id.title)).getText().toString()));
         assertEquals(1, asked("state=Bihar&android_id="));
