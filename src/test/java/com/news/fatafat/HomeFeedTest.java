@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
@@ -63,6 +64,19 @@ public class HomeFeedTest {
         return rows.toString();
     }
 
+    boolean adShown(int position) {
+        ViewGroup holder = row(position).findViewById(R.id.ad_holder);
+        return holder.getChildCount() == 1 && holder.getChildAt(0) instanceof MaxNativeAdView;
+    }
+
+    /** Picks the state at that place in the picker of the row (coding 46) at position 0. */
+    void chooseState(int index) {
+        row(0).findViewById(R.id.editState).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView states = (ListView) ((ViewGroup) picker.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+        states.performItemClick(states.getChildAt(index), index, index);
+    }
+
     long asked(String part) {
         return servers.server.requests.stream().filter(r -> r.startsWith("/v21/home.php") && r.contains(part)).count();
     }
@@ -104,6 +118,27 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void aRefreshFailingOverTenRowsStopsItsSpinnerAndPagingGoesOn() throws Exception {
+        JSONArray rows = new JSONArray(headers(15, -1));
+        rows.getJSONObject(0).put("coding", 46);
+        servers.put("home/default.json", rows.toString());
+        start();
+        waitUntil(() -> count() == 10);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // a state not loaded before: no cached page answers first
+        servers.down();
+        chooseState(1);
+        ((Fragment_home) activity.getSupportFragmentManager().findFragmentById(R.id.fragContainer)).pullToRefreshFloatingButton();
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeContainer);
+        waitUntil(() -> !swipe.isRefreshing());
+        servers.up();
+        list.scrollBy(0, 10);
+        waitUntil(() -> count() == 15);
+        assertEquals(1, asked("version=2"));
+    }
+
+    @Test
     public void theOfflinePanelShowsWhenNothingLoadedAndItsRetryLoads() throws Exception {
         servers.down();
         start();
@@ -121,13 +156,22 @@ public class HomeFeedTest {
         servers.put("home/default.json", "[{\"coding\":57},{\"coding\":31,\"header_text\":\"news\"},{\"coding\":59}]");
         start();
         waitUntil(() -> count() == 3);
-        for (int position : new int[]{0, 2}) {
-            waitUntil(() -> {
-                ViewGroup holder = row(position).findViewById(R.id.ad_holder);
-                return holder.getChildCount() == 1 && holder.getChildAt(0) instanceof MaxNativeAdView;
-            });
-        }
+        waitUntil(() -> adShown(0) && adShown(2));
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.layout_to_hide).getVisibility());
+    }
+
+    @Test
+    public void anAdRowBoundAgainIntoAnotherHolderShowsItsAd() throws Exception {
+        servers.put("home/default.json", "[{\"coding\":57},{\"coding\":31,\"header_text\":\"news\"},{\"coding\":59}]");
+        start();
+        waitUntil(() -> count() == 3);
+        waitUntil(() -> adShown(0) && adShown(2));
+        // A changed row is bound into a new holder while the old one animates out, as a row scrolled back into
+        // view may be
+        for (int position : new int[]{0, 0, 2, 2}) {
+            list.getAdapter().notifyItemChanged(position);
+            assertTrue(adShown(position));
+        }
     }
 
     @Test
@@ -136,10 +180,7 @@ public class HomeFeedTest {
         servers.put("home/Bihar.json", "[{\"coding\":31,\"header_text\":\"Bihar news\"}]");
         start();
         waitUntil(() -> count() == 1);
-        row(0).findViewById(R.id.editState).performClick();
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView states = (ListView) ((ViewGroup) picker.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
-        states.performItemClick(states.getChildAt(1), 1, 1);
+        chooseState(1);
         assertEquals("Bihar", activity.getSharedPreferences("HomePref", Context.MODE_PRIVATE).getString("stateSelected", null));
         waitUntil(() -> "Bihar news".equals(((TextView) row(0).findViewById(R.id.title)).getText().toString()));
         assertEquals(1, asked("state=Bihar&android_id="));
