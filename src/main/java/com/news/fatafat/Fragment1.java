@@ -65,7 +65,7 @@ public class Fragment1 extends Fragment {
     LinearLayoutManager mLayoutManager;
     int pastVisiblesItems, visibleItemCount, totalItemCount;
     String myInt;
-    JsonArrayRequest movieReqlaterfirst;
+    CacheRequest movieReqlaterfirst;
     View view;
     private SwipeRefreshLayout swipeContainer;
     int dainikTimeValidity=1; int gettingLastNewsInprogress = 0;
@@ -323,6 +323,13 @@ public class Fragment1 extends Fragment {
                         } catch (JSONException e) {
                             logNewRelicErrors(url,e.getMessage());
                             e.printStackTrace();
+                            // An answer that is no list keeps the rows shown, or shows the offline view.
+                            swipeContainer.setRefreshing(false);
+                            firstRequestCompleted = 1;
+                            if (movieList.size() == 0) {
+                                Offline.setVisibility(View.VISIBLE);
+                                progress.setVisibility(View.GONE);
+                            }
                         }
                         // notifying list adapter about data changes
                         // so that it renders the list view with updated dat
@@ -558,6 +565,7 @@ public class Fragment1 extends Fragment {
             }
         });
 // Adding request to request queue
+        movieReqlaterfirst = movieReqlater;
         AppController.getInstance().addToRequestQueue(movieReqlater);
     }
 
@@ -585,6 +593,10 @@ public class Fragment1 extends Fragment {
         ajaxCount = 1;
         ajaxCountRevert = 0;
         gotTogetLastNewsProgress = 0;
+        // A later page still on its way belonged to the old rows
+        if (movieReqlaterfirst != null) {
+            movieReqlaterfirst.cancel();
+        }
         swipeContainer.setRefreshing(false);
         Offline.setVisibility(View.INVISIBLE);
         listView.setVisibility(View.VISIBLE);

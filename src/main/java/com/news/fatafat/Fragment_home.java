@@ -911,8 +911,9 @@ public class Fragment_home extends Fragment {
                                 e.printStackTrace();
                             }
                         }
-                        // An empty page has no row to take the loader's place
+                        // An empty page ends the feed, and has no row to take the loader's place
                         if (response.length() == 0) {
+                            homeContentEnds = 1;
                             gotTogetLastNewsProgress = 0;
                             ajaxCountRevert = 0;
                             int last = movieList.size() - 1;
@@ -959,6 +960,7 @@ public class Fragment_home extends Fragment {
                 progress.setVisibility(View.GONE);
             }
         });
+        movieReqlaterfirst = movieReq;
         AppController.getInstance().addToRequestQueue(movieReq);
 
     }
@@ -988,6 +990,11 @@ public class Fragment_home extends Fragment {
         ajaxCount = 1;
         ajaxCountRevert = 0;
         gotTogetLastNewsProgress = 0;
+        // A later page still on its way belonged to the old rows
+        loaderShown = false;
+        if (movieReqlaterfirst != null) {
+            movieReqlaterfirst.cancel();
+        }
         swipeContainer.setRefreshing(false);
         Offline.setVisibility(View.INVISIBLE);
         listView.setVisibility(View.VISIBLE);
@@ -1160,6 +1167,13 @@ public class Fragment_home extends Fragment {
                         } catch (UnsupportedEncodingException | JSONException e) {
                             logNewRelicErrors(Firsturl, e.getMessage());
                             e.printStackTrace();
+                            // An answer that is no list keeps the rows shown, or shows the offline view.
+                            swipeContainer.setRefreshing(false);
+                            firstRequestCompleted = 1;
+                            if (movieList.size() == 0) {
+                                Offline.setVisibility(View.VISIBLE);
+                                progress.setVisibility(View.GONE);
+                            }
                         }
                         adapter.notifyDataSetChanged();
                         adapter.nullifyList();

@@ -997,6 +997,13 @@ public class SocialActivity extends AppCompatActivity {
                     e.printStackTrace();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // An answer that is no list keeps the rows shown, or shows the offline view.
+                    swipeContainer.setRefreshing(false);
+                    firstRequestCompleted = 1;
+                    if (movieList.size() == 0) {
+                        Offline.setVisibility(View.VISIBLE);
+                        progress.setVisibility(View.GONE);
+                    }
                 }
                 adapter.notifyDataSetChanged();
                 // Re-enables paging, which a swipe refresh turns off before calling this method.
