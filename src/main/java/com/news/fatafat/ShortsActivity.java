@@ -43,13 +43,16 @@ public class ShortsActivity extends AppCompatActivity
     String video_id;
     CacheDataSource.Factory cacheDataSourceFactory;
     DefaultDataSource.Factory dataSourceFactory;
+    private int canMakeNextRequest = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The pages hold this screen's player and are loaded again below, so none is restored from a saved state.
+        super.onCreate(null);
         setContentView(R.layout.activity_shorts);
         video_id = getIntent().getExtras().getString("key");
         viewPager = findViewById(R.id.viewPager);
+        viewPager.setSaveEnabled(false);
         back_arrow = findViewById(R.id.back_arrow);
         progress_circular = findViewById(R.id.progress_circular);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -85,7 +88,7 @@ public class ShortsActivity extends AppCompatActivity
                 super.onPageSelected(position);
                 player.seekTo(position,0);
                 if(position<shortsData.size()-1) cacheMediaItem(shortsData.get(position+1).getVideo_url());
-                if(position+4>shortsData.size()) getShortsData(shortsData.get(shortsData.size()-1).getVideo_id());
+                if(position+4>shortsData.size() && canMakeNextRequest == 1) getShortsData(shortsData.get(shortsData.size()-1).getVideo_id());
             }
 
             @Override
@@ -110,14 +113,16 @@ public class ShortsActivity extends AppCompatActivity
     private void getShortsData(Integer last_video_id)
     {
         // enqueueing call
+        canMakeNextRequest = 0;
         RetrofitClient.getInstance().getMyApi().getShorts(video_id,last_video_id).enqueue(new Callback<List<ShortsModel>>() {
 
             @Override
             public void onResponse(Call<List<ShortsModel>> call, Response<List<ShortsModel>> response) {
                 progress_circular.setVisibility(View.GONE);
-                if (response.body() != null) {
+                canMakeNextRequest = 1;
+                if (response.body() != null && !isDestroyed()) {
                     shortsData.addAll(response.body());
-                    for(int i=0;i<shortsData.size();i++){
+                    for(int i=shortsData.size()-response.body().size();i<shortsData.size();i++){
                         player.addMediaItem(i, MediaItem.fromUri(shortsData.get(i).getVideo_url()));
                     }
                     adapter.notifyDataSetChanged();
@@ -127,7 +132,7 @@ public class ShortsActivity extends AppCompatActivity
             @Override
             public void onFailure(Call<List<ShortsModel>> call, Throwable t) {
                 progress_circular.setVisibility(View.VISIBLE);
-                getShortsData(last_video_id);
+                progress_circular.postDelayed(() -> { if (!isDestroyed()) getShortsData(last_video_id); }, 2000);
             }
         });
 

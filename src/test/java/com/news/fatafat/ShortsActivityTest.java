@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -66,9 +67,17 @@ public class ShortsActivityTest {
         return ((PlayerView) ((ViewGroup) page().findViewById(R.id.video_view_container)).getChildAt(0)).getPlayer();
     }
 
+    /** Runs the main looper for the given time of its clock. */
+    private static void waitFor(long millis) throws InterruptedException {
+        long end = SystemClock.uptimeMillis() + millis;
+        waitUntil(() -> SystemClock.uptimeMillis() >= end);
+    }
+
     @After
     public void destroy() {
-        controller.destroy();
+        if (!controller.get().isDestroyed()) {
+            controller.destroy();
+        }
     }
 
     @Test
@@ -86,11 +95,45 @@ public class ShortsActivityTest {
         pager.setCurrentItem(7, false);
         assertEquals(7, player.getCurrentMediaItemIndex());
         assertEquals(1, WorkManager.getInstance(activity).getWorkInfosByTag("https://cdn.example/media/13.mp4").get().size());
+        // a second swipe before the page arrives asks for it no second time; the page joins the end of the playlist
+        pager.setCurrentItem(8, false);
         waitUntil(() -> pager.getAdapter().getItemCount() == 12);
-        assertTrue(servers.server.requests.contains("/v21/shorts.php?video_id=5&last_video_id=14"));
+        assertEquals(1, servers.server.requests.stream().filter(r -> r.endsWith("last_video_id=14")).count());
+        assertEquals(12, player.getMediaItemCount());
+        assertEquals("https://cdn.example/media/16.mp4", player.getMediaItemAt(11).localConfiguration.uri.toString());
 
         activity.findViewById(R.id.back_arrow).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainTwoSecondsLaterUntilTheScreenCloses() throws Exception {
+        ShortsActivity activity = start(16);
+        ViewPager2 pager = activity.findViewById(R.id.viewPager);
+        View progress = activity.findViewById(R.id.progress_circular);
+        servers.down();
+        pager.setCurrentItem(7, false);
+        waitUntil(() -> progress.getVisibility() == View.VISIBLE);
+        servers.up();
+        waitFor(1000);
+        assertFalse(servers.server.requests.toString().contains("shorts.php"));
+        waitUntil(() -> pager.getAdapter().getItemCount() == 12);
+
+        servers.down();
+        pager.setCurrentItem(9, false);
+        waitUntil(() -> progress.getVisibility() == View.VISIBLE);
+        controller.destroy();
+        servers.up();
+        waitFor(3000);
+        assertFalse(servers.server.requests.toString().contains("shorts.php"));
+    }
+
+    @Test
+    public void anAnswerArrivingAfterTheScreenClosesIsDropped() throws Exception {
+        ((ViewPager2) start(16).findViewById(R.id.viewPager)).setCurrentItem(7, false);
+        controller.destroy();
+        waitUntil(() -> servers.server.requests.contains("/v21/shorts.php?video_id=5&last_video_id=14"));
+        waitFor(1000);
     }
 
     @Test
@@ -125,5 +168,13 @@ public class ShortsActivityTest {
         page.findViewById(R.id.play_icon).performClick();
         assertTrue(player.getPlayWhenReady());
         assertEquals(View.GONE, page.findViewById(R.id.play_icon).getVisibility());
+    }
+
+    @Test
+    public void aRecreatedScreenLoadsItsPagesAgain() throws Exception {
+        start(1);
+        controller.recreate();
+        waitUntil(() -> page() != null);
+        assertEquals("Title 1", ((TextView) page().findViewById(R.id.shorts_title)).getText().toString());
     }
 }
