@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -168,6 +169,32 @@ public class ShortsActivityTest {
         page.findViewById(R.id.play_icon).performClick();
         assertTrue(player.getPlayWhenReady());
         assertEquals(View.GONE, page.findViewById(R.id.play_icon).getVisibility());
+    }
+
+    @Test
+    public void aBrokenVideoIsTriedAFewTimesAndTheNextPageStillLoads() throws Exception {
+        servers.put("media/1.mp4", "not a video");
+        ViewPager2 pager = start(2).findViewById(R.id.viewPager);
+        Player player = player();
+        waitUntil(() -> player.getPlaybackState() == Player.STATE_IDLE);
+        pager.setCurrentItem(1, false);
+        waitUntil(() -> player.getPlaybackState() == Player.STATE_BUFFERING);
+        assertEquals(1, player.getCurrentMediaItemIndex());
+    }
+
+    @Test
+    public void aPageSwipedAwayIsFreed() throws Exception {
+        ViewPager2 pager = start(16).findViewById(R.id.viewPager);
+        WeakReference<View> first = new WeakReference<>(page());
+        for (int i = 1; i <= 3; i++) {
+            View shown = page();
+            pager.setCurrentItem(i, false);
+            waitUntil(() -> page() != null && page() != shown);
+        }
+        waitUntil(() -> {
+            System.gc();
+            return first.get() == null;
+        });
     }
 
     @Test

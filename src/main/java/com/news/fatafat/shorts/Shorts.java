@@ -47,6 +47,9 @@ public class Shorts extends Fragment {
     LinearProgressIndicator progress_indicator;
     private View rootView;
     private Runnable runnable;
+    private Handler handler;
+    private Player.Listener listener;
+    private int failedCount = 0;
 
     /**
      * The player is handed in from outside and may be shared with other pages, so this fragment
@@ -158,7 +161,7 @@ public class Shorts extends Fragment {
             player.play();
             play_icon.setVisibility(View.GONE);
         });
-        Handler handler = new Handler();
+        handler = new Handler();
         runnable = new Runnable() {
             @Override
             public void run() {
@@ -174,8 +177,7 @@ public class Shorts extends Fragment {
                 if(!isBuffering){
                     progress_indicator.setProgressCompat(progress, true);
                 }
-                // The runnable reposts itself every 100 ms and nothing here ever removes it, so it
-                // keeps polling the shared player after this page leaves the screen.
+                // The runnable reposts itself every 100 ms until onDestroyView removes it.
                 handler.postDelayed(this, 100);
 
                 // Hide the thumbnail once playback has actually started
@@ -189,8 +191,8 @@ public class Shorts extends Fragment {
         // Start the initial update
         handler.postDelayed(runnable, 0);
 
-        // Add a Player.Listener to handle buffering state changes
-        player.addListener(new Player.Listener() {
+        // Add a Player.Listener to handle buffering state changes; onDestroyView removes it
+        listener = new Player.Listener() {
             @Override
             public void onIsPlayingChanged(boolean isPlaying) {
                 if (isPlaying) {
@@ -211,13 +213,22 @@ public class Shorts extends Fragment {
 
             @Override
             public void onPlayerError(PlaybackException error) {
-                // On error the same media item is prepared again and playback resumes, so a
-                // failing source will retry on each error.
-                player.prepare();
-                player.setPlayWhenReady(true);
+                // While the page is on screen, the same media item is prepared again and playback
+                // resumes, up to three times; onResume prepares it once more.
+                if (isResumed() && failedCount++ < 3) {
+                    player.prepare();
+                    player.setPlayWhenReady(true);
+                }
             }
-        });
+        };
+        player.addListener(listener);
         return rootView;
+    }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(runnable);
+        player.removeListener(listener);
     }
     @Override
     public void onPause() {
@@ -244,6 +255,8 @@ public class Shorts extends Fragment {
             progress_indicator.setVisibility(View.VISIBLE);
             // The cover is shown again until the polling runnable sees playback pass 200 ms.
             thumbnail1.setVisibility(View.VISIBLE);
+            // An item that failed for good leaves the player idle; preparing again plays this one.
+            player.prepare();
             player.play();
         }
     }
