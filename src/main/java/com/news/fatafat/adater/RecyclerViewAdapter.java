@@ -124,17 +124,18 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             textItemName.setText(global_home_first.get(position).getVideo_title());
             time.setText(global_home_first.get(position).getTime_created());
 
-            // A new listener replaces the previous one on every bind, so a recycled view opens the
-            // item of its latest position.
+            // The row's position is read at the tap, so a row shifted by add or remove without a
+            // new bind opens its own item.
             shorts_click.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
                     Intent intent = new Intent(context, ShortsActivity.class);
                     Bundle args = new Bundle();
                     // Passes the video id under "key"; a null id throws NullPointerException at
                     // toString.
-                    args.putString("key", global_home_first.get(position).getVideo_id().toString());
+                    args.putString("key", global_home_first.get(getAdapterPosition()).getVideo_id().toString());
                     intent.putExtras(args);
                     context.startActivity(intent);
                 }
