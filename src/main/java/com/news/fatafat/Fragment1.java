@@ -21,7 +21,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
-import com.android.volley.toolbox.JsonArrayRequest;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.nativeAds.MaxNativeAdListener;
@@ -78,7 +77,7 @@ public class Fragment1 extends Fragment {
     String globalTimeStamp = "-1";
     private MaxNativeAdLoader nativeAdLoader;
     // Counts the clears of the ad lists, so that an ad still loading for a cleared list is dropped.
-    private int adsRound = 0;
+    private int adRound = 0;
 
     @Override
 
@@ -579,7 +578,7 @@ public class Fragment1 extends Fragment {
         }
         movieListMopub.clear();
         movieListMopubForCleanUp.clear();
-        adsRound++;
+        adRound++;
         // Resets every block record together with the list, because the recorded start indices
         // refer to positions in movieList.
         Arrays.fill(wasCached, false);
@@ -626,7 +625,7 @@ public class Fragment1 extends Fragment {
     }
     private void createNativeAdLoader(int index)
     {
-        final int round = adsRound;
+        final int round = adRound;
         nativeAdLoader = new MaxNativeAdLoader( "YOUR_AD_UNIT_ID", getActivity() );
         nativeAdLoader.setRevenueListener( ad -> Log.d( "Tag", String.valueOf(ad.getRevenue() ) ) );
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
@@ -634,7 +633,7 @@ public class Fragment1 extends Fragment {
             public void onNativeAdLoaded(final MaxNativeAdView nativeAdView, final MaxAd ad)
             {
                 // The list it was loaded for has been cleared since: its index means another row.
-                if (round != adsRound) {
+                if (round != adRound) {
                     nativeAdLoader.destroy(ad);
                     return;
                 }

@@ -911,16 +911,11 @@ public class Fragment_home extends Fragment {
                                 e.printStackTrace();
                             }
                         }
-                        // An empty page ends the feed, and has no row to take the loader's place
-                        if (response.length() == 0) {
+                        // An empty page ends the feed, and its placeholder row goes.
+                        if (response.length() == 0 && loaderShown) {
+                            loaderShown = false;
                             homeContentEnds = 1;
-                            gotTogetLastNewsProgress = 0;
-                            ajaxCountRevert = 0;
-                            int last = movieList.size() - 1;
-                            if (last >= 0 && (movieList.get(last).getCoding() == 99 || movieList.get(last).getCoding() == 98)) {
-                                loaderShown = false;
-                                movieList.remove(last);
-                            }
+                            movieList.remove(movieList.size() - 1);
                         }
                         adapter.notifyDataSetChanged();
                     }
