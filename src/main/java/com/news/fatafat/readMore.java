@@ -1,6 +1,8 @@
 package com.news.fatafat;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AbsListView;
@@ -13,22 +15,27 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.JsonArrayRequest;
+import com.newrelic.agent.android.instrumentation.JSONArrayInstrumentation;
 import com.news.fatafat.adater.NewsFeedListAdapter;
 import com.news.fatafat.app.AppController;
 import com.news.fatafat.model.Movie;
+import com.news.fatafat.util.thefinestartist.finestwebview.FinestWebView;
+import com.safedk.android.utils.Logger;
 
 import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The news of one section ("key": its entity id, "Title": its name), a page at a time. Its handlers are the
- * classes readMore$1 to readMore$6; this class uses lambdas only, so that javac gives no class those names.
+ * The news of one section ("key": its entity id, "Title": its name), a page at a time.
  */
 public class readMore extends AppCompatActivity {
-    static final String TAG = readMore.class.getSimpleName();
+    final String TAG = getClass().getSimpleName();
     View Offline;
     ProgressBar progress;
     ListView listView;
@@ -73,27 +80,125 @@ public class readMore extends AppCompatActivity {
     }
 
     View.OnClickListener retryListener() {
-        return new readMore$1(this);
+        return v -> {
+            // Hides the offline panel and shows the spinner before retrying, so the error listener can
+            // show the panel again.
+            Offline.setVisibility(View.GONE);
+            progress.setVisibility(View.VISIBLE);
+            pullToRefresh();
+        };
     }
 
     SwipeRefreshLayout.OnRefreshListener refreshListener() {
-        return new readMore$2(this);
+        return () -> {
+            // Clearing this flag blocks paging by the scroll listener during the refresh.
+            canMakeNextRequest = 0;
+            pullToRefresh();
+        };
     }
 
     Response.Listener<JSONArray> feedListener() {
-        return new readMore$3(this);
+        return response -> {
+            Log.d(TAG, JSONArrayInstrumentation.toString(response));
+            for (int i = 0; i < response.length(); i++) {
+                // A JSONException from any field skips only that element, and the rest of the array
+                // still loads.
+                try {
+                    JSONObject obj = response.getJSONObject(i);
+                    Movie movie = new Movie();
+                    movie.setTitle(obj.getString("title"));
+                    movie.setThumbnailUrl(obj.getString("image"));
+                    movie.setnewsUrl(obj.getString("icon"));
+                    // Rating is read as Number to accept an int or a double; a non-numeric value
+                    // throws an uncaught ClassCastException.
+                    movie.setRating(((Number) obj.get("rating")).doubleValue());
+                    movie.setYear(obj.getInt("releaseYear"));
+                    movie.setDetailNews(obj.getString("desc"));
+                    movie.setnewsName(obj.getString("name"));
+                    movie.setnewsTime(obj.getString("time"));
+                    movie.setnewsLink(obj.getString("link"));
+                    movie.setcontentId(obj.getString("content_id"));
+                    JSONArray genreArry = obj.getJSONArray("genre");
+                    ArrayList<String> genre = new ArrayList<>();
+                    for (int j = 0; j < genreArry.length(); j++) {
+                        // A genre entry that is not a string throws ClassCastException outside this
+                        // catch.
+                        genre.add((String) genreArry.get(j));
+                    }
+                    movie.setGenre(genre);
+                    // At least one item has loaded, which the scroll listener requires before it will
+                    // page further.
+                    firstRequest = 1;
+                    progress.setVisibility(View.GONE);
+                    listView.setVisibility(View.VISIBLE);
+                    Log.d("fds", movie.toString());
+                    movieList.add(movie);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            // Runs even if no element parsed, so the adapter redraws after every response.
+            adapter.notifyDataSetChanged();
+        };
     }
 
     Response.ErrorListener feedErrorListener() {
-        return new readMore$4(this);
+        return error -> {
+            // Shows the offline panel and hides the spinner; retrying goes through the click listener.
+            Offline.setVisibility(View.VISIBLE);
+            progress.setVisibility(View.GONE);
+            VolleyLog.d(TAG, "ErrorTest: " + error.getMessage());
+        };
     }
 
     AbsListView.OnScrollListener scrollListener() {
-        return new readMore$5(this);
+        return new AbsListView.OnScrollListener() {
+            private int mLastFirstVisibleItem;
+
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                // Pages when the last row is visible, the list is not empty, a first load has finished and
+                // paging is allowed; it may fire repeatedly while scrolling.
+                if (firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount != 0 && firstRequest == 1 && canMakeNextRequest == 1) {
+                    footerLoader.setVisibility(View.VISIBLE);
+                    BellSch();
+                }
+            }
+
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+            }
+        };
     }
 
     AdapterView.OnItemClickListener itemClickListener() {
-        return new readMore$6(this);
+        return (adapterView, view, i, l) -> {
+            // Unrated items, or any item while lanSettings is below the threshold, open in Main2Activity
+            if (movieList.get(i).getRating() == 0.0 || lanSettings < 1461384144340L) {
+                String paraID = movieList.get(i).getcontentId();
+                Intent objIntent = new Intent(getApplicationContext(), Main2Activity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("key", paraID);
+                bundle.putString("publishersURL", movieList.get(i).getnewsLink());
+                objIntent.putExtras(bundle);
+                safedk_readMore_startActivity_e9ef6b1d6e720b9f689a1bd8183cdd8d(this, objIntent);
+                return;
+            }
+            // Rated items open their news link in a FinestWebView titled with the news name, with
+            // JavaScript enabled.
+            String paraID2 = movieList.get(i).getnewsLink();
+            String title = movieList.get(i).getnewsName();
+            new FinestWebView.Builder(getApplicationContext()).titleDefault(title).toolbarScrollFlags(0).webViewJavaScriptEnabled(true).statusBarColorRes(R.color.colorPrimaryDark).toolbarColorRes(R.color.colorPrimary).titleColorRes(R.color.finestWhite).urlColorRes(R.color.white_smoke).iconDefaultColorRes(R.color.finestWhite).progressBarColorRes(R.color.colorAccent).progressBarHeight(12).showSwipeRefreshLayout(false).dividerHeight(0).gradientDivider(false).setCustomAnimations(R.anim.activity_open_enter, R.anim.activity_open_exit, R.anim.activity_close_enter, R.anim.activity_close_exit).show(paraID2);
+        };
+    }
+
+    /**
+     * Logs the call, then starts the activity; a null intent is ignored.
+     */
+    public static void safedk_readMore_startActivity_e9ef6b1d6e720b9f689a1bd8183cdd8d(readMore activity, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Lcom/news/fatafat/readMore;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        activity.startActivity(intent);
     }
 
     /** Loads page 1 again; its rows replace the list. */
