@@ -435,7 +435,7 @@ public class SocialActivity extends AppCompatActivity {
         sharingIntent.setType("text/plain");
         String shareBody = "https://play.google.com/store/apps/details?id=com.news.fatafat";
         sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
-        safedk_SocialActivity_startActivity_3cb802dd202477ae185810575bc4dc70(this, Intent.createChooser(sharingIntent, "Share via"));
+        safedk_SocialActivity_startActivity(this, Intent.createChooser(sharingIntent, "Share via"));
     }
 
 
@@ -444,7 +444,7 @@ public class SocialActivity extends AppCompatActivity {
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_VIEW);
         shareIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.news.fatafat"));
-        safedk_SocialActivity_startActivity_3cb802dd202477ae185810575bc4dc70(this, shareIntent);
+        safedk_SocialActivity_startActivity(this, shareIntent);
     }
 
     public void shareNewsLink(String contentLink) {
@@ -452,7 +452,7 @@ public class SocialActivity extends AppCompatActivity {
         sharingIntent.setType("text/plain");
         String shareBody = contentLink;
         sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
-        safedk_SocialActivity_startActivity_3cb802dd202477ae185810575bc4dc70(this, Intent.createChooser(sharingIntent, "Share via"));
+        safedk_SocialActivity_startActivity(this, Intent.createChooser(sharingIntent, "Share via"));
     }
 
     /**
@@ -492,7 +492,7 @@ public class SocialActivity extends AppCompatActivity {
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Fatafat Samachar");
         String shareMessage = htmlRes + "\n" + "-- Fatafat Samachar https://app-share.example/viralsi" + "\n";
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
-        safedk_SocialActivity_startActivity_3cb802dd202477ae185810575bc4dc70(this, Intent.createChooser(shareIntent, "choose one"));
+        safedk_SocialActivity_startActivity(this, Intent.createChooser(shareIntent, "choose one"));
     }
 
     /**
@@ -509,7 +509,7 @@ public class SocialActivity extends AppCompatActivity {
          sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody + "\n-- Fatafat Samachar https://app-share.example/viralswa" + " \n");
 
         try {
-            safedk_SocialActivity_startActivity_3cb802dd202477ae185810575bc4dc70(this, sharingIntent);
+            safedk_SocialActivity_startActivity(this, sharingIntent);
         } catch(ActivityNotFoundException e) {
             Toast.makeText(this, "WhatsApp not installed",
                     Toast.LENGTH_LONG).show();
@@ -588,7 +588,7 @@ public class SocialActivity extends AppCompatActivity {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(photoURI, context.getContentResolver().getType(photoURI));
             intent.putExtra(Intent.EXTRA_STREAM, photoURI);
-            safedk_SocialActivity_startActivity_3cb802dd202477ae185810575bc4dc70(this, Intent.createChooser(intent, "Choose an app"));
+            safedk_SocialActivity_startActivity(this, Intent.createChooser(intent, "Choose an app"));
         }
     }
 
@@ -655,7 +655,7 @@ public class SocialActivity extends AppCompatActivity {
             intent.putExtra(Intent.EXTRA_TEXT, "~~ Shared via Fatafat Samachar, Download it now https://app-share.example/shareIsocialWA");
 
             try {
-                safedk_SocialActivity_startActivity_3cb802dd202477ae185810575bc4dc70(this, intent);
+                safedk_SocialActivity_startActivity(this, intent);
             } catch (android.content.ActivityNotFoundException ex) {
                 Toast.makeText(getApplicationContext(), "Whatsapp not found", Toast.LENGTH_LONG).show();
             }
@@ -732,12 +732,12 @@ public class SocialActivity extends AppCompatActivity {
         bundle.putString("Title", title);
 
         i.putExtras(bundle);
-        safedk_SocialActivity_startActivity_3cb802dd202477ae185810575bc4dc70(this, i);
+        safedk_SocialActivity_startActivity(this, i);
     }
 
     public void openExternalBrowser(String clickedLink) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(clickedLink));
-        safedk_SocialActivity_startActivity_3cb802dd202477ae185810575bc4dc70(this, intent);
+        safedk_SocialActivity_startActivity(this, intent);
     }
 
     public void openContentActivity(String msgID, String urlString) {
@@ -748,7 +748,7 @@ public class SocialActivity extends AppCompatActivity {
         bundle.putString("publishersURL", urlString);
 
         i.putExtras(bundle);
-        safedk_SocialActivity_startActivity_3cb802dd202477ae185810575bc4dc70(this, i);
+        safedk_SocialActivity_startActivity(this, i);
     }
 
     public void openWebActivity(String clickedWebview) {
@@ -774,7 +774,7 @@ public class SocialActivity extends AppCompatActivity {
         Bundle bundle = new Bundle();
         bundle.putString("key", ClickedId);
         i.putExtras(bundle);
-        safedk_SocialActivity_startActivity_3cb802dd202477ae185810575bc4dc70(this, i);
+        safedk_SocialActivity_startActivity(this, i);
     }
 
     public void openSocialCat(String msg, String clickedName) {
@@ -783,7 +783,7 @@ public class SocialActivity extends AppCompatActivity {
         bundle.putString("key", msg);
         bundle.putString("name", clickedName);
         i.putExtras(bundle);
-        safedk_SocialActivity_startActivity_3cb802dd202477ae185810575bc4dc70(this, i);
+        safedk_SocialActivity_startActivity(this, i);
     }
 
     /**
@@ -1044,7 +1044,7 @@ public class SocialActivity extends AppCompatActivity {
      * Every activity launch in this class goes through this method; a null intent is silently
      * ignored.
      */
-    public static void safedk_SocialActivity_startActivity_3cb802dd202477ae185810575bc4dc70(SocialActivity activity, Intent intent) {
+    public static void safedk_SocialActivity_startActivity(SocialActivity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/news/fatafat/SocialActivity;->startActivity(Landroid/content/Intent;)V");
         if(intent == null) return;
 

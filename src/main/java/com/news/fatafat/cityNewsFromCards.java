@@ -32,14 +32,14 @@ public class cityNewsFromCards extends readMore {
             bundle.putString("key", paraID2);
             bundle.putString("publishersURL", movieList.get(i).getnewsLink());
             objIntent.putExtras(bundle);
-            safedk_cityNewsFromCards_startActivity_96965452b4dd7ee327d3c190752bfb35(this, objIntent);
+            safedk_cityNewsFromCards_startActivity(this, objIntent);
         };
     }
 
     /**
      * Logs the call, then starts the activity; a null intent is ignored.
      */
-    public static void safedk_cityNewsFromCards_startActivity_96965452b4dd7ee327d3c190752bfb35(cityNewsFromCards activity, Intent intent) {
+    public static void safedk_cityNewsFromCards_startActivity(cityNewsFromCards activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/news/fatafat/cityNewsFromCards;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

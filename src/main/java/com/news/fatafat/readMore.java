@@ -179,7 +179,7 @@ public class readMore extends AppCompatActivity {
                 bundle.putString("key", paraID);
                 bundle.putString("publishersURL", movieList.get(i).getnewsLink());
                 objIntent.putExtras(bundle);
-                safedk_readMore_startActivity_e9ef6b1d6e720b9f689a1bd8183cdd8d(this, objIntent);
+                safedk_readMore_startActivity(this, objIntent);
                 return;
             }
             // Rated items open their news link in a FinestWebView titled with the news name, with
@@ -193,7 +193,7 @@ public class readMore extends AppCompatActivity {
     /**
      * Logs the call, then starts the activity; a null intent is ignored.
      */
-    public static void safedk_readMore_startActivity_e9ef6b1d6e720b9f689a1bd8183cdd8d(readMore activity, Intent intent) {
+    public static void safedk_readMore_startActivity(readMore activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/news/fatafat/readMore;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

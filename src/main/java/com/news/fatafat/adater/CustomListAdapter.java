@@ -354,7 +354,7 @@ public class CustomListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 intent.putExtras(bundle);
                 // Starts from the stored context; if that context is not an activity, the platform
                 // may require a new-task flag.
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent);
+                safedk_Context_startActivity(context, intent);
             } else if (movie.getRating() == 991) {
                 String laink = movie.getnewsLink();
                 String topic = movie.getnewsName();
@@ -404,14 +404,14 @@ public class CustomListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Wrapper that logs the call and does nothing for a null intent; p0 must not be null.
+     * Wrapper that logs the call and does nothing for a null intent; context must not be null.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context p0, Intent p1) {
+    public static void safedk_Context_startActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        context.startActivity(intent);
     }
 
     /**

@@ -1647,7 +1647,7 @@ public class CustomListAdapter_home extends RecyclerView.Adapter<RecyclerView.Vi
             i.putExtras(b);
             // Starts the activity through the static wrapper below, which does nothing when the
             // intent is null.
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, i);
+            safedk_Context_startActivity(context, i);
         }
         else  if (movieModel.getRating()==991d){
             // In the web view paths the title is the publisher name, and the page is the news
@@ -1708,12 +1708,12 @@ public class CustomListAdapter_home extends RecyclerView.Adapter<RecyclerView.Vi
      * Starts the given intent from the given context and returns without action when the intent is
      * null. The context must not be null, or startActivity throws NullPointerException.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context p0, Intent p1) {
+    public static void safedk_Context_startActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        context.startActivity(intent);
     }
 
     private void configureViewHolderMorning(CustomListAdapter_home.MyViewHolder holder, int position) {

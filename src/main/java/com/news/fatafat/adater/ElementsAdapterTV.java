@@ -108,18 +108,18 @@ public class ElementsAdapterTV extends RecyclerView.Adapter<RecyclerView.ViewHol
         i.putExtras(bundle);
         // Uses the stored context; if it is not an activity, the platform may require a new-task
         // flag.
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, i);
+        safedk_Context_startActivity(context, i);
     }
 
     /**
      * Logs the call, skips a null intent, then starts the activity.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context p0, Intent p1) {
+    public static void safedk_Context_startActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        context.startActivity(intent);
     }
 
    public class ViewHolder extends RecyclerView.ViewHolder {

@@ -239,7 +239,7 @@ public class MoreOfCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     intent.putExtras(bundle);
                     // Launches through the wrapper, which logs the call and skips it when the
                     // intent is null.
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent);
+                    safedk_Context_startActivity(context, intent);
 
                 } else {
                     String link = movie.getnewsLink();
@@ -268,12 +268,12 @@ public class MoreOfCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             }
 
-            public void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context p0, Intent p1) {
+            public void safedk_Context_startActivity(Context context, Intent intent) {
                 Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
-                if (p1 == null) {
+                if (intent == null) {
                     return;
                 }
-                p0.startActivity(p1);
+                context.startActivity(intent);
             }
         }, 150);
 

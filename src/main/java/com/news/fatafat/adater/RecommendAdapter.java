@@ -175,7 +175,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             bundle.putString("key",id);
             bundle.putString("publishersURL",movie.getnewsLink());
             intent.putExtras(bundle);
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent);
+            safedk_Context_startActivity(context, intent);
 
         } else {
             String link = movie.getnewsLink();
@@ -208,11 +208,11 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Calls startActivity, logging first and doing nothing when the intent is null. A null context
      * would throw.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context p0, Intent p1) {
+    public static void safedk_Context_startActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        context.startActivity(intent);
     }
 }

@@ -156,7 +156,7 @@ MixpanelAPI mixpanel;
         i.putExtras(b);
         // Starting from the stored context outside an Activity needs FLAG_ACTIVITY_NEW_TASK, which
         // none of these intents set.
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, i);
+        safedk_Context_startActivity(context, i);
     }
 
 
@@ -171,7 +171,7 @@ MixpanelAPI mixpanel;
         b.putString("key", movies.getEntityId()); //Your id
         b.putString("Title", movies.getTitle());
         i.putExtras(b); //Put your id to your next Intent
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, i);
+        safedk_Context_startActivity(context, i);
     }
 
     public void openSocialCat(viralCell movies){
@@ -183,7 +183,7 @@ MixpanelAPI mixpanel;
         b.putString("key", movies.getCat()); //Your id
         b.putString("name", movies.getName());
         i.putExtras(b); //Put your id to your next Intent
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, i);
+        safedk_Context_startActivity(context, i);
     }
     public void openTVNews(viralCell movies){
         logCustomEvent(movies.getEntityId(),"","","","");
@@ -191,7 +191,7 @@ MixpanelAPI mixpanel;
         Bundle b = new Bundle();
         b.putString("key", movies.getEntityId());
         i.putExtras(b); //Put your id to your next Intent
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, i);
+        safedk_Context_startActivity(context, i);
     }
 
     public void openExternalBrowser(viralCell movies){
@@ -199,7 +199,7 @@ MixpanelAPI mixpanel;
         // An empty or malformed URL still builds the intent. If nothing can handle it,
         // startActivity throws ActivityNotFoundException.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(movies.getWebviewUrl()));
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent);
+        safedk_Context_startActivity(context, intent);
     }
 
 
@@ -209,7 +209,7 @@ MixpanelAPI mixpanel;
         Bundle b = new Bundle();
         b.putString("key", movies.getWebviewUrl());
         i.putExtras(b);
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, i);
+        safedk_Context_startActivity(context, i);
     }
 
 
@@ -255,7 +255,7 @@ MixpanelAPI mixpanel;
         } catch (Exception e) {
         }
     }
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safedk_Context_startActivity(Context context, Intent intent) {
             Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
             // A null intent is silently ignored; any other intent goes straight to
             // context.startActivity.
