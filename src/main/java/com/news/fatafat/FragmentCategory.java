@@ -76,7 +76,7 @@ public class FragmentCategory extends Fragment {
         retryButton = view.findViewById(R.id.retryButton);
 
         //Recycler View For Categories
-        RecyclerParent = (RecyclerView) view.findViewById(R.id.viral_wrapper);
+        RecyclerParent = view.findViewById(R.id.viral_wrapper);
         // The RecyclerView's own size is taken as fixed no matter how many categories arrive.
         RecyclerParent.setHasFixedSize(true);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity().getApplicationContext());

@@ -44,7 +44,7 @@ public class ImageActivity extends AppCompatActivity {
         // returns null and this throws.
         String imageUrl = extras.getString("key");
 
-        PhotoView imageView = (PhotoView) findViewById(R.id.imageView);
+        PhotoView imageView = findViewById(R.id.imageView);
         // Glide should not be started for an activity that is already finishing.
         if (!isFinishing()){
 

@@ -52,7 +52,7 @@ public class JokesActivity extends AppCompatActivity  {
         getSupportActionBar().setTitle("फटाफट चुटकुले");
         Offline = findViewById(R.id.retryLayout);
         retryButton = findViewById(R.id.retryButton);
-        progress = (ProgressBar) findViewById(R.id.webViewProgress);
+        progress = findViewById(R.id.webViewProgress);
         wv = findViewById(R.id.webView);
         // Registered before the first load so the page's scripts can reach the bridge as
         // "Android".

@@ -34,13 +34,13 @@ public class RashifalActivity extends AppCompatActivity  {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main3);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.tToolbar);
+        Toolbar toolbar = findViewById(R.id.tToolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         AppController appController = (AppController) getApplication();
         Offline = findViewById(R.id.retryLayout);
         retryButton = findViewById(R.id.retryButton);
-        progress = (ProgressBar) findViewById(R.id.webViewProgress);
+        progress = findViewById(R.id.webViewProgress);
         wv = findViewById(R.id.webView);
         getSupportActionBar().setTitle("फटाफट राशिफल");
         // The first fetch starts before the click handler and WebView settings below, since the

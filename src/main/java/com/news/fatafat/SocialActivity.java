@@ -118,7 +118,7 @@ public class SocialActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.social_home);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.tToolbar);
+        Toolbar toolbar = findViewById(R.id.tToolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -133,12 +133,12 @@ public class SocialActivity extends AppCompatActivity {
             getSupportActionBar().setTitle("फटाफट समाचार");
         }
 
-        listView = (RecyclerView) findViewById(R.id.list1);
+        listView = findViewById(R.id.list1);
         adapter = new CustomListAdapter_social(this, this, movieList, this);
 
         AppController application = (AppController) getApplication();
 
-        progress = (ProgressBar) findViewById(R.id.pbHeaderProgress);
+        progress = findViewById(R.id.pbHeaderProgress);
 
         Offline = findViewById(R.id.retryLayout);
 
@@ -205,7 +205,7 @@ public class SocialActivity extends AppCompatActivity {
             }
         });
 
-        swipeContainer = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
+        swipeContainer = findViewById(R.id.swipeContainer);
 
         swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

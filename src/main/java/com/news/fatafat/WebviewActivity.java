@@ -41,7 +41,7 @@ public class WebviewActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_webview);
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setTitle("NewsO");
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -61,9 +61,9 @@ public class WebviewActivity extends AppCompatActivity {
 			}
 		}
 
-		mWebView = (WebView) findViewById(R.id.webview);
-		loader_text = (TextView) findViewById(R.id.loader_text);
-		loader_progress = (ProgressBar) findViewById(R.id.loader_progress);
+		mWebView = findViewById(R.id.webview);
+		loader_text = findViewById(R.id.loader_text);
+		loader_progress = findViewById(R.id.loader_progress);
 
 		WebSettings settings = mWebView.getSettings();
 		settings.setJavaScriptEnabled(true);
@@ -140,10 +140,10 @@ public class WebviewActivity extends AppCompatActivity {
 			mWebView.setVisibility(View.GONE);
 		}
 		adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-		LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+		LinearLayout adContainer = findViewById(R.id.banner_container);
 		adContainer.addView(adView);
 		adView.loadAd();
-		mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		mAdView.loadAd(new AdRequest.Builder().build());
 
 	}

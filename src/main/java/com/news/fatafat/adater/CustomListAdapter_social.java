@@ -143,31 +143,31 @@ private List<MovieHome> movieItems;
 
         public MyViewHolder(View view) {
         super(view);
-        title = (TextView) view.findViewById(R.id.title);
-        jokesTitle = (TextView) view.findViewById(R.id.jokesTitle);
-        share_quotes = (TextView) view.findViewById(R.id.shareQuotes);
-        quotesTitle = (TextView) view.findViewById(R.id.quotesTitle);
-        quotesbgc = (FrameLayout) view.findViewById(R.id.jokesbackground);
-        shareQuotesWrapper = (LinearLayout) view.findViewById(R.id.shareQuotesWrapper);
-        rating = (TextView) view.findViewById(R.id.rating);
-        genre = (TextView) view.findViewById(R.id.genre);
-        detailNews = (TextView) view.findViewById(R.id.detailNews);
-        newsName = (TextView) view.findViewById(R.id.newsName);
-        newsTime = (TextView) view.findViewById(R.id.newsTime);
-        thumbNail = (ImageView) view.findViewById(R.id.thumbnail);
-        shareQuotesText = (ImageView) view.findViewById(R.id.shareQuotesText);
-        imageView8 = (ImageView) view.findViewById(R.id.imageView8);
-        imageView7 = (ImageView) view.findViewById(R.id.imageView7);
-        newsNail = (ImageView) view.findViewById(R.id.newsThumbnail);
-        rashifalFullImage = (ImageView) view.findViewById(R.id.rashifalFullImage);
-        rashifalImage = (ImageView) view.findViewById(R.id.rashifalImage);
-        shareHomefb = (ImageView) view.findViewById(R.id.shareHomefb);
-        shareHomeWa = (ImageView) view.findViewById(R.id.shareHomeWa);
-        shareHome = (ImageView) view.findViewById(R.id.shareHome);
-        shareIcon = (ImageView) view.findViewById(R.id.shareIcon);
-        stateChangeIcon = (ImageView) view.findViewById(R.id.editState);
-        cta = (Button) view.findViewById(R.id.call_to_action);
-        cc = (CardView) view.findViewById(R.id.card_action);
+        title = view.findViewById(R.id.title);
+        jokesTitle = view.findViewById(R.id.jokesTitle);
+        share_quotes = view.findViewById(R.id.shareQuotes);
+        quotesTitle = view.findViewById(R.id.quotesTitle);
+        quotesbgc = view.findViewById(R.id.jokesbackground);
+        shareQuotesWrapper = view.findViewById(R.id.shareQuotesWrapper);
+        rating = view.findViewById(R.id.rating);
+        genre = view.findViewById(R.id.genre);
+        detailNews = view.findViewById(R.id.detailNews);
+        newsName = view.findViewById(R.id.newsName);
+        newsTime = view.findViewById(R.id.newsTime);
+        thumbNail = view.findViewById(R.id.thumbnail);
+        shareQuotesText = view.findViewById(R.id.shareQuotesText);
+        imageView8 = view.findViewById(R.id.imageView8);
+        imageView7 = view.findViewById(R.id.imageView7);
+        newsNail = view.findViewById(R.id.newsThumbnail);
+        rashifalFullImage = view.findViewById(R.id.rashifalFullImage);
+        rashifalImage = view.findViewById(R.id.rashifalImage);
+        shareHomefb = view.findViewById(R.id.shareHomefb);
+        shareHomeWa = view.findViewById(R.id.shareHomeWa);
+        shareHome = view.findViewById(R.id.shareHome);
+        shareIcon = view.findViewById(R.id.shareIcon);
+        stateChangeIcon = view.findViewById(R.id.editState);
+        cta = view.findViewById(R.id.call_to_action);
+        cc = view.findViewById(R.id.card_action);
 
         }
         }

@@ -131,10 +131,10 @@ public class ElementsAdapterTV extends RecyclerView.Adapter<RecyclerView.ViewHol
         public ViewHolder(CardView v) {
             super(v);
             cardView = v;
-            text = (TextView) cardView.findViewById(R.id.text);
-            tv_logo = (ImageView) cardView.findViewById(R.id.tv_logo);
-            cardBgi = (ImageView) cardView.findViewById(R.id.cardBgi);
-            cardBg = (View) cardView.findViewById(R.id.cardBg);
+            text = cardView.findViewById(R.id.text);
+            tv_logo = cardView.findViewById(R.id.tv_logo);
+            cardBgi = cardView.findViewById(R.id.cardBgi);
+            cardBg = cardView.findViewById(R.id.cardBg);
         }
     }
 

@@ -172,18 +172,18 @@ public class MoreOfCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public MyViewHolder(View view) {
             super(view);
 
-            title = (TextView) view.findViewById(R.id.title);
-            rating = (TextView) view.findViewById(R.id.rating);
-            genre = (TextView) view.findViewById(R.id.genre);
-            ad_holder = (FrameLayout) view.findViewById(R.id.ad_holder);
-            detailNews = (TextView) view.findViewById(R.id.detailNews);
-            newsName = (TextView) view.findViewById(R.id.newsName);
-            newsTime = (TextView) view.findViewById(R.id.newsTime);
+            title = view.findViewById(R.id.title);
+            rating = view.findViewById(R.id.rating);
+            genre = view.findViewById(R.id.genre);
+            ad_holder = view.findViewById(R.id.ad_holder);
+            detailNews = view.findViewById(R.id.detailNews);
+            newsName = view.findViewById(R.id.newsName);
+            newsTime = view.findViewById(R.id.newsTime);
 
-            thumbNail = (ImageView) view.findViewById(R.id.thumbnail);
-            imageView8 = (ImageView) view.findViewById(R.id.imageView8);
-            imageView7 = (ImageView) view.findViewById(R.id.imageView7);
-            newsNail = (ImageView) view.findViewById(R.id.newsThumbnail);
+            thumbNail = view.findViewById(R.id.thumbnail);
+            imageView8 = view.findViewById(R.id.imageView8);
+            imageView7 = view.findViewById(R.id.imageView7);
+            newsNail = view.findViewById(R.id.newsThumbnail);
 
         }
     }

@@ -72,15 +72,15 @@ public class NewsFeedListAdapter extends BaseAdapter {
             imageLoader = AppController.getInstance().getImageLoader();
 
         // Views are looked up on every call, because no holder is cached on the row.
-        ImageView thumbNail = (ImageView) convertView
+        ImageView thumbNail = convertView
                 .findViewById(R.id.thumbnail);
-        ImageView newsNail = (ImageView)convertView.findViewById(R.id.newsThumbnail);
-        TextView title = (TextView) convertView.findViewById(R.id.title);
-        TextView rating = (TextView) convertView.findViewById(R.id.rating);
-        TextView newsName = (TextView)convertView.findViewById(R.id.newsName);
-        TextView newsTime = (TextView)convertView.findViewById(R.id.newsTime);
-        TextView releaseYear = (TextView) convertView.findViewById(R.id.releaseYear);
-        TextView detailNews = (TextView) convertView.findViewById(R.id.detailNews);
+        ImageView newsNail = convertView.findViewById(R.id.newsThumbnail);
+        TextView title = convertView.findViewById(R.id.title);
+        TextView rating = convertView.findViewById(R.id.rating);
+        TextView newsName = convertView.findViewById(R.id.newsName);
+        TextView newsTime = convertView.findViewById(R.id.newsTime);
+        TextView releaseYear = convertView.findViewById(R.id.releaseYear);
+        TextView detailNews = convertView.findViewById(R.id.detailNews);
         // getting movie data for the row
         Movie m = movieItems.get(position);
 

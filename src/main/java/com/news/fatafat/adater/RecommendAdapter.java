@@ -136,9 +136,9 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public MyViewHolder(View view) {
             super(view);
 
-            recommendationTitle = (TextView) view.findViewById(R.id.recommendationTitle);
-            recommendationnewsName = (TextView) view.findViewById(R.id.recommendationnewsName);
-            recommendationImage = (ImageView) view.findViewById(R.id.recommendationImage);
+            recommendationTitle = view.findViewById(R.id.recommendationTitle);
+            recommendationnewsName = view.findViewById(R.id.recommendationnewsName);
+            recommendationImage = view.findViewById(R.id.recommendationImage);
 
         }
     }

@@ -74,7 +74,7 @@ public class RecyclerParentAdapter extends RecyclerView.Adapter<RecyclerViewHold
                             return 1;
                         }
                         try {
-                            return ((MovieCategory) RecyclerParentAdapter.this.movieItems.get(0)).getViralFirst();
+                            return movieItems.get(0).getViralFirst();
                         } catch (Exception unused) {
                             return 2;
                         }
@@ -87,7 +87,7 @@ public class RecyclerParentAdapter extends RecyclerView.Adapter<RecyclerViewHold
             recyclerViewHolder.childRecyclerView.setNestedScrollingEnabled(true);
             // A new child adapter is created on every bind, holding the first category's viral
             // items.
-            recyclerViewHolder.adapter = new ViralAdapterBottom(this.context, this.activity, ((MovieCategory) this.movieItems.get(0)).getViralArray());
+            recyclerViewHolder.adapter = new ViralAdapterBottom(this.context, this.activity, this.movieItems.get(0).getViralArray());
             recyclerViewHolder.childRecyclerView.setAdapter(recyclerViewHolder.adapter);
             recyclerViewHolder.adapter.notifyDataSetChanged();
             // Nested scrolling ends up disabled, so the child grid scrolls together with the

@@ -101,10 +101,10 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             super(itemView);
             itemView.setOnClickListener(this);
             this.parent = parent;
-            textItemName = (TextView)itemView.findViewById(R.id.item_name);
-            time = (TextView)itemView.findViewById(R.id.time);
-            shorts_image = (ImageView)itemView.findViewById(R.id.shorts_image);
-            shorts_click = (FrameLayout)itemView.findViewById(R.id.shorts_click);
+            textItemName = itemView.findViewById(R.id.item_name);
+            time = itemView.findViewById(R.id.time);
+            shorts_image = itemView.findViewById(R.id.shorts_image);
+            shorts_click = itemView.findViewById(R.id.shorts_click);
         }
 
         /**
