@@ -182,12 +182,12 @@ public class Fragment_home extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater,
-                                     ViewGroup linearlayout, Bundle savedInstanceState) {
+                                     ViewGroup container, Bundle savedInstanceState) {
 
         // The device ANDROID_ID is sent with every home request.
         android_id = Settings.Secure.getString(getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 
-        view = inflater.inflate(R.layout.frag_home, linearlayout, false);
+        view = inflater.inflate(R.layout.frag_home, container, false);
 
         listView = view.findViewById(R.id.list1);
         adapter = new CustomListAdapter_home(getContext(), getActivity(), movieList, this, movieListMopub);
@@ -1028,25 +1028,25 @@ public class Fragment_home extends Fragment {
                             adapter.NativeViewMapList();
                             String jsonString = new String(response.data,
                                     "UTF-8");
-                            JSONArray StatuText = new JSONArray(jsonString);
+                            JSONArray jsonArray = new JSONArray(jsonString);
 
                             // The old list is cleared only after the body parses as a JSON array.
                             // A malformed body leaves the old rows in place.
                             clearListData();
 
-                            Boolean whatnow = false;
-                            newsSize[0] = StatuText.length();
+                            Boolean wasCachedNew = false;
+                            newsSize[0] = jsonArray.length();
                             newsBlockstartingIndex[0] = 0;
                             // a network time of 0 means the response came from the cache
                             if (response.networkTimeMs == 0) {
-                                whatnow = true;
+                                wasCachedNew = true;
                                 wasCached[0] = true;
                             } else {
                                 wasCached[0] = false;
                             }
-                            for (int i = 0; i < StatuText.length(); i++) {
+                            for (int i = 0; i < jsonArray.length(); i++) {
                                 try {
-                                    JSONObject obj = StatuText.getJSONObject(i);
+                                    JSONObject obj = jsonArray.getJSONObject(i);
                                     MovieHome movie = new MovieHome();
                                     if (obj.has("title")) {
                                         movie.setTitle(obj.getString("title"));
@@ -1069,13 +1069,13 @@ public class Fragment_home extends Fragment {
                                         movieListMopubForCleanUp.add(movieList.size(), null);
                                         // On a cached response the slots stay null, so cached
                                         // pages show no ads until a network load.
-                                        if (obj.getInt("coding") == 57 && whatnow.equals(false)) {
+                                        if (obj.getInt("coding") == 57 && wasCachedNew.equals(false)) {
                                             Log.d(TAG, "onResponse: devx bb " + (movieList.size()));
                                             Log.d(TAG, "onResponse: devx i bb" + i);
                                             mopubAds(movieList.size(), 0);
 
                                         }
-                                        if (obj.getInt("coding") == 59 && whatnow.equals(false)) {
+                                        if (obj.getInt("coding") == 59 && wasCachedNew.equals(false)) {
                                             mopubAds(movieList.size(), 1);
                                         }
                                     }
@@ -1228,11 +1228,11 @@ public class Fragment_home extends Fragment {
     };
 
     /**
-     * i == 1 selects the compact layout; any other value selects the large one.
+     * layoutType == 1 selects the compact layout; any other value selects the large one.
      */
-    public void mopubAds(int index, int i) {
+    public void mopubAds(int index, int layoutType) {
         createNativeAdLoader(index);
-        if (i == 1) {
+        if (layoutType == 1) {
             loadNativeAd();
         } else {
             loadNativeAdBig();
@@ -1307,7 +1307,7 @@ public class Fragment_home extends Fragment {
             }
 
             @Override
-            public void onNativeAdLoadFailed(final String s, final MaxError maxError) {
+            public void onNativeAdLoadFailed(final String adUnitId, final MaxError maxError) {
                 Log.d(TAG, "onNativeAdLoadFailed: ");
                 Log.d(TAG, "onResponse: devx i error hai" + maxError);
             }
@@ -1377,11 +1377,11 @@ public class Fragment_home extends Fragment {
      * Records a handled exception with the failing URL and message as attributes. The Exception is
      * created only to carry them, and any failure here is ignored.
      */
-    public void logNewRelicErrors(String error, String message) {
+    public void logNewRelicErrors(String errorURL, String message) {
         try {
             Exception theException = new Exception();
             Map attrs = new HashMap();
-            attrs.put("ErrorURL", error);
+            attrs.put("ErrorURL", errorURL);
             attrs.put("ErrorMessage", message);
             NewRelic.recordHandledException(theException, attrs);
         } catch (Exception x) { /**/ }

@@ -232,10 +232,10 @@ public class SocialActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads page foo and appends it to the list. canMakeNextRequest stays 0 until either listener
+     * Loads the given page and appends it to the list. canMakeNextRequest stays 0 until either listener
      * runs, so scrolling cannot start a second request meanwhile.
      */
-    public void BellSch(int foo) {
+    public void BellSch(int page) {
         canMakeNextRequest = 0;
         try {
             SharedPreferences settings = getSharedPreferences(PREF_NAME, 0);
@@ -253,7 +253,7 @@ public class SocialActivity extends AppCompatActivity {
 
         // Only the first page carries no content_id; later pages send the last section id seen
         // (coding 47), or "none" while it is still "0" or empty.
-        String url = "https://content-api.example/v21/social.php?category=" + msg + "&version=" + foo + "&content_id=" + currentContentId;
+        String url = "https://content-api.example/v21/social.php?category=" + msg + "&version=" + page + "&content_id=" + currentContentId;
 
         // Adds a single coding 99 placeholder row at the end while a page is loading; loaderShown
         // keeps a second one from being added.
@@ -288,10 +288,10 @@ public class SocialActivity extends AppCompatActivity {
                                 // placeholder is removed before the first real row is appended; on
                                 // later iterations the last row is real data, so nothing more is
                                 // removed.
-                                int tempSize6 = movieList.size();
-                                if( movieList.get(tempSize6-1).getCoding() == 99 || movieList.get(tempSize6-1).getCoding() == 98 ){
+                                int listSize = movieList.size();
+                                if( movieList.get(listSize-1).getCoding() == 99 || movieList.get(listSize-1).getCoding() == 98 ){
                                     loaderShown = false;
-                                    movieList.remove(tempSize6-1);
+                                    movieList.remove(listSize-1);
                                 }
 
                                 JSONObject obj = response.getJSONObject(i);
@@ -396,10 +396,10 @@ public class SocialActivity extends AppCompatActivity {
                         MovieHome movie = new MovieHome();
                         movie.setCoding(98);
 
-                        int tempSize6 = movieList.size();
-                        if( movieList.get(tempSize6-1).getCoding() == 99 || movieList.get(tempSize6-1).getCoding() == 98 ){
+                        int listSize = movieList.size();
+                        if( movieList.get(listSize-1).getCoding() == 99 || movieList.get(listSize-1).getCoding() == 98 ){
                             loaderShown = false;
-                            movieList.remove(tempSize6-1);
+                            movieList.remove(listSize-1);
                         }
                         // Set again after the removal above so the error row counts as the shown
                         // placeholder.
@@ -884,11 +884,11 @@ public class SocialActivity extends AppCompatActivity {
                 try {
                     String jsonString = new String(response.data, "UTF-8");
 
-                    JSONArray TestingTesting = new JSONArray(jsonString);
+                    JSONArray jsonArray = new JSONArray(jsonString);
 
                     clearListData();
 
-                    newsSize[0] = TestingTesting.length();
+                    newsSize[0] = jsonArray.length();
 
                     newsBlockstartingIndex[0] = 0;
 
@@ -899,9 +899,9 @@ public class SocialActivity extends AppCompatActivity {
                         wasCached[0] = false;
                     }
 
-                    for (int i = 0; i < TestingTesting.length(); i++) {
+                    for (int i = 0; i < jsonArray.length(); i++) {
                         try {
-                            JSONObject obj = TestingTesting.getJSONObject(i);
+                            JSONObject obj = jsonArray.getJSONObject(i);
                             MovieHome movie = new MovieHome();
 
                             if (obj.has("title")){

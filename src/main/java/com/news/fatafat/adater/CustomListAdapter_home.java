@@ -819,7 +819,7 @@ public class CustomListAdapter_home extends RecyclerView.Adapter<RecyclerView.Vi
         }
         // The image view is captured so the delayed share reads whatever it shows 400 ms after the
         // tap. If the holder is rebound within that time, the share uses the newly bound image.
-        ImageView z = holder.rashifalImage;
+        ImageView imageToShare = holder.rashifalImage;
         holder.rashifalImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -836,7 +836,7 @@ public class CustomListAdapter_home extends RecyclerView.Adapter<RecyclerView.Vi
                     public void run() {
                         // The fixed tags "41", "42" and "43" identify the Facebook, WhatsApp and
                         // generic share of this row type.
-                        fragment.shareRashifalImagefb(z,"41");
+                        fragment.shareRashifalImagefb(imageToShare,"41");
 
                     }
                 }, 400);
@@ -848,7 +848,7 @@ public class CustomListAdapter_home extends RecyclerView.Adapter<RecyclerView.Vi
                 android.os.Handler handler = new android.os.Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
-                        fragment.shareRashifalImagewa(z,"42");
+                        fragment.shareRashifalImagewa(imageToShare,"42");
 
                     }
                 }, 400);
@@ -860,7 +860,7 @@ public class CustomListAdapter_home extends RecyclerView.Adapter<RecyclerView.Vi
                 android.os.Handler handler = new android.os.Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
-                        fragment.shareRashifalImage(z,"43");
+                        fragment.shareRashifalImage(imageToShare,"43");
 
                     }
                 }, 400);
@@ -881,7 +881,7 @@ public class CustomListAdapter_home extends RecyclerView.Adapter<RecyclerView.Vi
                     .dontTransform()
                     .into(holder.rashifalFullImage);
         }
-        ImageView z = holder.rashifalFullImage;
+        ImageView imageToShare = holder.rashifalFullImage;
         holder.rashifalFullImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -896,7 +896,7 @@ public class CustomListAdapter_home extends RecyclerView.Adapter<RecyclerView.Vi
                     public void run() {
                         // The tags "31", "32" and "33" distinguish these shares from the "41" to
                         // "43" of type 45, even though both rows share the same image.
-                        fragment.shareRashifalImagefb(z,"31");
+                        fragment.shareRashifalImagefb(imageToShare,"31");
 
                     }
                 }, 400);
@@ -908,7 +908,7 @@ public class CustomListAdapter_home extends RecyclerView.Adapter<RecyclerView.Vi
                 android.os.Handler handler = new android.os.Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
-                        fragment.shareRashifalImagewa(z,"32");
+                        fragment.shareRashifalImagewa(imageToShare,"32");
 
                     }
                 }, 400);
@@ -920,7 +920,7 @@ public class CustomListAdapter_home extends RecyclerView.Adapter<RecyclerView.Vi
                 android.os.Handler handler = new android.os.Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
-                        fragment.shareRashifalImage(z,"33");
+                        fragment.shareRashifalImage(imageToShare,"33");
 
                     }
                 }, 400);
@@ -941,7 +941,7 @@ public class CustomListAdapter_home extends RecyclerView.Adapter<RecyclerView.Vi
                     .dontTransform()
                     .into(holder.rashifalFullImage);
         }
-        ImageView z = holder.rashifalFullImage;
+        ImageView imageToShare = holder.rashifalFullImage;
         // Read once at bind time, so all three share buttons report the social id of the item
         // bound here.
         String socialID = movie.getSocialId();
@@ -957,7 +957,7 @@ public class CustomListAdapter_home extends RecyclerView.Adapter<RecyclerView.Vi
                 android.os.Handler handler = new android.os.Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
-                        fragment.shareRashifalImagefb(z,socialID);
+                        fragment.shareRashifalImagefb(imageToShare,socialID);
 
                     }
                 }, 400);
@@ -969,7 +969,7 @@ public class CustomListAdapter_home extends RecyclerView.Adapter<RecyclerView.Vi
                 android.os.Handler handler = new android.os.Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
-                        fragment.shareRashifalImagewa(z,socialID);
+                        fragment.shareRashifalImagewa(imageToShare,socialID);
 
                     }
                 }, 400);
@@ -981,7 +981,7 @@ public class CustomListAdapter_home extends RecyclerView.Adapter<RecyclerView.Vi
                 android.os.Handler handler = new android.os.Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
-                        fragment.shareRashifalImage(z,socialID);
+                        fragment.shareRashifalImage(imageToShare,socialID);
 
                     }
                 }, 400);

@@ -37,23 +37,23 @@ public class RecyclerParentAdapter extends RecyclerView.Adapter<RecyclerViewHold
         return this.datasetSize;
     }
 
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView childRecyclerView = (RecyclerView) LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.inner_recyclerview, viewGroup, false);
         // The placeholder strings are stored in the holder's data but never shown.
-        ArrayList arrayList = new ArrayList();
-        for (int i2 = 0; i2 < 3; i2++) {
-            arrayList.add("Player " + i2);
+        ArrayList<String> data = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            data.add("Player " + i);
         }
-        return new RecyclerViewHolder(childRecyclerView, arrayList);
+        return new RecyclerViewHolder(childRecyclerView, data);
     }
 
-    public void onBindViewHolder(final RecyclerViewHolder recyclerViewHolder, int i) {
+    public void onBindViewHolder(final RecyclerViewHolder recyclerViewHolder, int position) {
         // Row 0 does nothing and row 1 is skipped. Row 2 binds only when categories exist, and an
         // empty list leaves its child list unset.
-        if (i == 0) {
+        if (position == 0) {
             this.movieItems.size();
-        } else if (i != 1 && this.movieItems.size() != 0) {
-            Log.e("sf", "onBindViewHolder at position : " + i);
+        } else if (position != 1 && this.movieItems.size() != 0) {
+            Log.e("sf", "onBindViewHolder at position : " + position);
             // The layout manager is built once per holder and reused when the holder is bound
             // again.
             if (recyclerViewHolder.layoutManager == null) {
@@ -67,15 +67,15 @@ public class RecyclerParentAdapter extends RecyclerView.Adapter<RecyclerViewHold
                     gridLayoutManager = new GridLayoutManager(this.context, 3);
                 }
                 gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-                    public int getSpanSize(int i) {
+                    public int getSpanSize(int position) {
                         // The first grid cell spans getViralFirst columns, or 2 on error, and
                         // every other cell spans one.
-                        if (i != 0) {
+                        if (position != 0) {
                             return 1;
                         }
                         try {
                             return movieItems.get(0).getViralFirst();
-                        } catch (Exception unused) {
+                        } catch (Exception e) {
                             return 2;
                         }
                     }
@@ -100,14 +100,14 @@ public class RecyclerParentAdapter extends RecyclerView.Adapter<RecyclerViewHold
      * Positions 0, 1 and 2 map to types 0, 1 and 2. Any later position is type 1, but the count
      * never exceeds 3.
      */
-    public int getItemViewType(int i) {
-        if (i == 0) {
+    public int getItemViewType(int position) {
+        if (position == 0) {
             return 0;
         }
-        if (i == 1) {
+        if (position == 1) {
             return 1;
         }
-        if (i == 2) {
+        if (position == 2) {
             return 2;
         }
         return 1;

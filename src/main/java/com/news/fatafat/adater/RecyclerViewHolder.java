@@ -16,9 +16,9 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
     final ArrayList<String> data;
     RecyclerView.LayoutManager layoutManager;
 
-    public RecyclerViewHolder(View view, ArrayList<String> arrayList) {
+    public RecyclerViewHolder(View view, ArrayList<String> data) {
         super(view);
         this.childRecyclerView = (RecyclerView) view;
-        this.data = arrayList;
+        this.data = data;
     }
 }
