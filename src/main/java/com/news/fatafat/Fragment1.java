@@ -170,7 +170,7 @@ public class Fragment1 extends Fragment {
                                     // Version 1 is loaded only by pullToRefresh, so the scroll
                                     // path never requests it.
                                     if (ajaxCount != 1){
-                                        BellSch(ajaxCount);
+                                        loadNextPage(ajaxCount);
                                     }
                                 }
                             }
@@ -218,7 +218,7 @@ public class Fragment1 extends Fragment {
                     // request is pending; the response handler clears it.
                     gotTogetLastNewsProgress = 1;
                     gettingLastNewsInprogress = 0;
-                    BellSch(ajaxCount);
+                    loadNextPage(ajaxCount);
                 }
             }
         }
@@ -375,7 +375,7 @@ public class Fragment1 extends Fragment {
     };
 
 
-    public void BellSch(int ajaxCountNew){
+    public void loadNextPage(int ajaxCountNew){
         canMakeNextRequest = 0;
         String url="https://news-api.example/v21/news.php?dynamic_image=1&entityid="+myInt+"&version="+ajaxCountNew+"&timestamp="+globalTimeStamp+"";
         CacheRequest movieReqlater = new CacheRequest(Request.Method.GET, url,

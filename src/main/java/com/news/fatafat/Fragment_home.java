@@ -128,7 +128,7 @@ public class Fragment_home extends Fragment {
     private int firstRequestCompleted = 0;
     /**
      * Page number sent as "version". Page 1 always goes through pullToRefresh, never through
-     * BellSch.
+     * loadNextPage.
      */
     private int ajaxCount = 1;
     /**
@@ -266,10 +266,10 @@ public class Fragment_home extends Fragment {
                             } else {
                                 ajaxCount = ajaxCount + 1;
                             }
-                            // ajaxCount is at least 2 here, so page 1 never goes through BellSch.
+                            // ajaxCount is at least 2 here, so page 1 never goes through loadNextPage.
                             // Nothing is requested once coding 48 has been seen.
                             if (ajaxCount != 1 && homeContentEnds != 1) {
-                                BellSch(ajaxCount);
+                                loadNextPage(ajaxCount);
                             }
 
 
@@ -742,7 +742,7 @@ public class Fragment_home extends Fragment {
      * Requests page ajCo and appends its rows. A loader row (coding 99) is shown while the request
      * runs.
      */
-    public void BellSch(int ajCo) {
+    public void loadNextPage(int ajCo) {
         canMakeNextRequest = 0;
         try {
             SharedPreferences prefs = getActivity().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
@@ -1025,7 +1025,7 @@ public class Fragment_home extends Fragment {
                         try {
                             // Called before the list is cleared, so the adapter can drop ad views
                             // tied to the old rows.
-                            adapter.NativeViewMapList();
+                            adapter.clearNativeViewMap();
                             String jsonString = new String(response.data,
                                     "UTF-8");
                             JSONArray jsonArray = new JSONArray(jsonString);
@@ -1171,7 +1171,7 @@ public class Fragment_home extends Fragment {
                             }
                         }
                         adapter.notifyDataSetChanged();
-                        adapter.nullifyList();
+                        adapter.resetCurrentAdVisible();
                         canMakeNextRequest = 1;
                     }
                 }, new Response.ErrorListener() {
@@ -1213,7 +1213,7 @@ public class Fragment_home extends Fragment {
                 if (ajaxCount != 1) {
                     gotTogetLastNewsProgress = 1;
                     gettingLastNewsInprogress = 0;
-                    BellSch(ajaxCount);
+                    loadNextPage(ajaxCount);
                 }
             }
 

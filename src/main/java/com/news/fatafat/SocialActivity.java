@@ -196,7 +196,7 @@ public class SocialActivity extends AppCompatActivity {
                             if (ajaxCount != 1) {
                                 // Stops paging once the server has sent a coding 48 row.
                                 if(homeContentEnds != 1){
-                                    BellSch(ajaxCount);
+                                    loadNextPage(ajaxCount);
                                 }
                             }
                         }
@@ -235,7 +235,7 @@ public class SocialActivity extends AppCompatActivity {
      * Loads the given page and appends it to the list. canMakeNextRequest stays 0 until either listener
      * runs, so scrolling cannot start a second request meanwhile.
      */
-    public void BellSch(int page) {
+    public void loadNextPage(int page) {
         canMakeNextRequest = 0;
         try {
             SharedPreferences settings = getSharedPreferences(PREF_NAME, 0);
@@ -836,7 +836,7 @@ public class SocialActivity extends AppCompatActivity {
                 if(ajaxCount != 1) {
                     gotTogetLastNewsProgress = 1;
                     gettingLastNewsInprogress = 0;
-                    BellSch(ajaxCount);
+                    loadNextPage(ajaxCount);
                 }
             }
         }

@@ -136,7 +136,7 @@ public class TVActivity extends AppCompatActivity {
 				builder.create().show();
 			} else {
 				failedCount++;
-				retryRequest.postDelayed(gotToGetLastNews, 2000);
+				retryRequest.postDelayed(restartPlayer, 2000);
 			}
 		}
 	}
@@ -179,7 +179,7 @@ public class TVActivity extends AppCompatActivity {
 	 * Recreates the player after a failed load.
 	 */
 	final Handler retryRequest = new Handler();
-	final Runnable gotToGetLastNews = new Runnable() {
+	final Runnable restartPlayer = new Runnable() {
 		public void run() {
 			player.release();
 			initializePlayer();

@@ -160,7 +160,7 @@ public class readMore extends AppCompatActivity {
                 // paging is allowed; it may fire repeatedly while scrolling.
                 if (firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount != 0 && firstRequest == 1 && canMakeNextRequest == 1) {
                     footerLoader.setVisibility(View.VISIBLE);
-                    BellSch();
+                    loadNextPage();
                 }
             }
 
@@ -213,7 +213,7 @@ public class readMore extends AppCompatActivity {
     }
 
     /** Loads the next page below the list. */
-    public void BellSch() {
+    public void loadNextPage() {
         canMakeNextRequest = 0;
         version++;
         requestPage(response -> {

@@ -51,7 +51,7 @@ public class CustomListAdapter_home extends RecyclerView.Adapter<RecyclerView.Vi
 
     /**
      * Position of the ad row whose native view was attached last. The value -1 means none, and
-     * nullifyList() restores it.
+     * resetCurrentAdVisible() restores it.
      */
     private int currentAdVisible = -1;
     /**
@@ -1854,13 +1854,13 @@ public class CustomListAdapter_home extends RecyclerView.Adapter<RecyclerView.Vi
 
     }
 
-    public void nullifyList(){
+    public void resetCurrentAdVisible(){
         // -1 never matches a real adapter position, so the next bind of any ad row attaches its
         // view again. Call this after the ad list or the item list is replaced.
         currentAdVisible = -1;
     }
 
-    public void NativeViewMapList(){
+    public void clearNativeViewMap(){
         // Empties the map of position-keyed views. Its keys are Integer positions, so they mean
         // nothing once the list content changes.
         mNativeViewMap.clear();
