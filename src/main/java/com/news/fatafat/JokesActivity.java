@@ -98,7 +98,7 @@ public class JokesActivity extends AppCompatActivity  {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            JokesActivity.this.finish();
+            finish();
         }
         return super.onOptionsItemSelected(item);
 

@@ -68,7 +68,7 @@ public class RashifalActivity extends AppCompatActivity  {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            RashifalActivity.this.finish();
+            finish();
         }
         return super.onOptionsItemSelected(item);
 

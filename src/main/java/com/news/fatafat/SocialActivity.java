@@ -754,8 +754,7 @@ public class SocialActivity extends AppCompatActivity {
     public void openWebActivity(String clickedWebview) {
         FinestWebView.Builder finestWebViewBuilder = new FinestWebView.Builder(SocialActivity.this);
         // Toolbar scroll flags of 0 keep the toolbar fixed while the page scrolls.
-        int[] flags = {0};
-        finestWebViewBuilder.titleDefault("Fatafat Samachar").toolbarScrollFlags(flags[0]).webViewJavaScriptEnabled(true).statusBarColorRes(R.color.colorPrimaryDark)
+        finestWebViewBuilder.titleDefault("Fatafat Samachar").toolbarScrollFlags(0).webViewJavaScriptEnabled(true).statusBarColorRes(R.color.colorPrimaryDark)
                 .toolbarColorRes(R.color.colorPrimary)
                 .titleColorRes(R.color.finestWhite)
                 .urlColorRes(R.color.white_smoke)

@@ -34,9 +34,6 @@ public class WebviewActivity extends AppCompatActivity {
 	private AdView adView;
 	private com.google.android.gms.ads.AdView mAdView;
 
-	public WebviewActivity() {
-	}
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -1076,7 +1076,7 @@ public void run() {
         vh1.itemView.setOnClickListener(new View.OnClickListener() {
 @Override
 public void onClick(View v) {
-        CustomListAdapter_social.this.fragmentJump(movie);
+        fragmentJump(movie);
         }
         });
 
@@ -1184,7 +1184,7 @@ public void run() {
         vh1.itemView.setOnClickListener(new View.OnClickListener() {
 @Override
 public void onClick(View v) {
-        CustomListAdapter_social.this.fragmentJump(movie);
+        fragmentJump(movie);
         }
         });
 
@@ -1272,7 +1272,7 @@ public void run() {
         vh1.itemView.setOnClickListener(new View.OnClickListener() {
 @Override
 public void onClick(View v) {
-        CustomListAdapter_social.this.fragmentJump(movie);
+        fragmentJump(movie);
         }
         });
 
@@ -1320,7 +1320,7 @@ public void run() {
         vh1.itemView.setOnClickListener(new View.OnClickListener() {
 @Override
 public void onClick(View v) {
-        CustomListAdapter_social.this.fragmentJump(movie);
+        fragmentJump(movie);
         }
         });
 
@@ -1367,7 +1367,7 @@ public void onClick(View v) {
         vh1.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CustomListAdapter_social.this.fragmentJump(movie);
+                fragmentJump(movie);
             }
         });
         }
@@ -1414,7 +1414,7 @@ public void run() {
         vh1.itemView.setOnClickListener(new View.OnClickListener() {
 @Override
 public void onClick(View v) {
-        CustomListAdapter_social.this.fragmentJump(movie);
+        fragmentJump(movie);
         }
         });
 
@@ -1462,7 +1462,7 @@ public void run() {
         vh1.itemView.setOnClickListener(new View.OnClickListener() {
 @Override
 public void onClick(View v) {
-        CustomListAdapter_social.this.fragmentJump(movie);
+        fragmentJump(movie);
         }
         });
 
@@ -1522,7 +1522,7 @@ public void run() {
         vh1.itemView.setOnClickListener(new View.OnClickListener() {
 @Override
 public void onClick(View v) {
-        CustomListAdapter_social.this.fragmentJump(movie);
+        fragmentJump(movie);
         }
         });
 
@@ -1554,7 +1554,7 @@ GlideApp.with(activity)
         vh1.itemView.setOnClickListener(new View.OnClickListener() {
 @Override
 public void onClick(View v) {
-        CustomListAdapter_social.this.fragmentJump(movie);
+        fragmentJump(movie);
         }
         });
         }

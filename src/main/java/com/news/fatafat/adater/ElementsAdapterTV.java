@@ -101,10 +101,9 @@ public class ElementsAdapterTV extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void clickJump(final MovieTV mv) {
         Log.d("TAG", "fragmentJump: qwed");
-        String vv = mv.getCat();
         Intent i = new Intent(activity, TVActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("key", vv);
+        bundle.putString("key", mv.getCat());
         i.putExtras(bundle);
         // Uses the stored context; if it is not an activity, the platform may require a new-task
         // flag.
