@@ -137,7 +137,7 @@ public class Fragment1 extends Fragment {
         mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         listView.setLayoutManager(mLayoutManager);
         listView.setItemAnimator(new DefaultItemAnimator());
-        listView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        listView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         listView.setAdapter(adapter);
         listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

@@ -692,7 +692,7 @@ public class Fragment_home extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String strContact = stringArray[position];
-                SharedPreferences setting = getContext().getSharedPreferences(PREF_NAME, 0);
+                SharedPreferences setting = getContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = setting.edit();
                 // Any label not matched here is stored as "dev".
                 strContact = strContact.equals("उत्तर प्रदेश") ? "Uttar-Pradesh" :

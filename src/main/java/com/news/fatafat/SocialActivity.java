@@ -238,7 +238,7 @@ public class SocialActivity extends AppCompatActivity {
     public void loadNextPage(int page) {
         canMakeNextRequest = 0;
         try {
-            SharedPreferences settings = getSharedPreferences(PREF_NAME, 0);
+            SharedPreferences settings = getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             stateValue = settings.getString("stateSelected", "none");
         } catch(Exception e) {
             stateValue = "none";
@@ -806,7 +806,7 @@ public class SocialActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String selectedFromList = (stringArray[position]);
 
-                SharedPreferences setLan = getApplicationContext().getSharedPreferences("HomePref", 0);
+                SharedPreferences setLan = getApplicationContext().getSharedPreferences("HomePref", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = setLan.edit();
                 editor.putString("stateSelected", (selectedFromList.equals("उत्तर प्रदेश") ? "Uttar-Pradesh" : selectedFromList.equals("बिहार") ? "Bihar" : selectedFromList.equals("राजस्थान") ? "Rajasthan" : selectedFromList.equals("मध्य प्रदेश") ? "Madhya-Pradesh" : selectedFromList.equals("दिल्ली") ? "Delhi" : selectedFromList.equals("उत्तराखंड") ? "Uttarakhand" : selectedFromList.equals("हरियाणा") ? "Haryana" : selectedFromList.equals("पंजाब") ? "Punjab" : selectedFromList.equals("झारखंड") ? "Jharkhand" : selectedFromList.equals("छत्तीसगढ़") ? "Chhattisgarh" : selectedFromList.equals("हिमाचल प्रदेश") ? "Himachal-Pradesh" : selectedFromList.equals("जम्मू और कश्मीर") ? "Jammu-and-Kashmir" : "morgan"));
                 // Uses commit rather than apply, so the value is written before the reload below.

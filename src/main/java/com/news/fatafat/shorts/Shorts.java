@@ -101,7 +101,7 @@ public class Shorts extends Fragment {
         // Set the background color of the entire title
         int startIndex = 0;
         int endIndex = spannableString.length();
-        int backgroundColor = Color.parseColor("#ff000000");
+        int backgroundColor = Color.BLACK;
 
         BackgroundColorSpan backgroundColorSpan = new BackgroundColorSpan(backgroundColor);
         spannableString.setSpan(backgroundColorSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
